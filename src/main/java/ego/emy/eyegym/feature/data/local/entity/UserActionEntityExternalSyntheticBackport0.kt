@@ -1,0 +1,3 @@
+package ego.emy.eyegym.feature.data.local.entity
+
+class `UserActionEntity$$ExternalSyntheticBackport0`

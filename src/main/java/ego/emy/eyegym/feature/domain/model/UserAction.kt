@@ -1,0 +1,27 @@
+package ego.emy.eyegym.feature.domain.model
+
+import ego.emy.eyegym.feature.data.local.entity.UserActionEntity
+
+data class UserAction(
+    val type: String,
+    val name: String,
+    val leftEye: Float?,
+    val rightEye: Float?,
+    val time: Long,
+    var id: Int? = null,
+) {
+    /**
+     * Arguments are positional, so their order must match UserActionEntity's constructor; a null
+     * id is passed through.
+     */
+    fun toTestResultEntry(): UserActionEntity {
+        return UserActionEntity(
+            type,
+            name,
+            leftEye,
+            rightEye,
+            time,
+            id,
+        )
+    }
+}

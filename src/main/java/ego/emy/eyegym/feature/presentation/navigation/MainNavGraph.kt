@@ -1,0 +1,48 @@
+package ego.emy.eyegym.feature.presentation.navigation
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.Modifier
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import ego.emy.eyegym.feature.presentation.navigation.detail.detailScreenGraph
+import ego.emy.eyegym.feature.presentation.navigation.menu.MenuGraph
+import ego.emy.eyegym.feature.presentation.util.SetScaffoldComponent
+
+@Composable
+fun MainNavigationGraph(
+    menuNavController: NavHostController,
+    modifier: Modifier = Modifier,
+    setScaffoldComponent: SetScaffoldComponent,
+    rute: (NavHostController) -> Unit
+) {
+    // Local controller kept apart from menuNavController; MenuGraph receives both.
+    val controller = rememberNavController()
+
+    // startDestination must match the "menu_graph" route registered below.
+    NavHost(
+        navController = controller,
+        startDestination = "menu_graph",
+        modifier = modifier
+    ) {
+        composable(route = "menu_graph")
+        {
+            MenuGraph(
+                menuNavController = menuNavController,
+                mainNavController = controller,
+                setScaffoldComponent = setScaffoldComponent
+            )
+        }
+        detailScreenGraph(
+            controller,
+            setScaffoldComponent
+        )
+    }
+    // Keyed on a constant, so rute runs once on first composition, not on recompositions, and
+    // receives the controller after the NavHost setup above.
+    LaunchedEffect(true) {
+        rute(controller)
+    }
+}

@@ -1,0 +1,15 @@
+package ego.emy.eyegym.ui.theme
+
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+
+/**
+ * The defaults form the app's spacing scale, and LocalSpacing falls back to them.
+ */
+data class Spacing(
+    val extraSmall: Dp = 4.dp,
+    val small: Dp = 8.dp,
+    val medium: Dp = 16.dp,
+    val large: Dp = 50.dp,
+    val extraLarge: Dp = 64.dp,
+)
