@@ -7,8 +7,8 @@ import androidx.work.Configuration
 import dagger.hilt.android.HiltAndroidApp
 import javax.inject.Inject
 
-@HiltAndroidApp
-class EyeGymApp : Application(), Configuration.Provider {
+@HiltAndroidApp(Application::class)
+class EyeGymApp : Hilt_EyeGymApp(), Configuration.Provider {
 
     @Inject
     lateinit var workerFactory: HiltWorkerFactory

@@ -116,7 +116,7 @@ object EyeGumModule {
     fun provideSettingUseCases(settingsRepository: SettingsRepository, notificationRepository: NotificationRepository, app: Application): SettingUseCases =
         SettingUseCases(
             addNotificationUseCase = AddNotificationUseCase(notificationRepository, settingsRepository, app),
-            removeNotificationsUseCase = RemoveNotificationUseCase(notificationRepository, app),
+            removeNotificationUseCase = RemoveNotificationUseCase(notificationRepository, app),
             getNotificationsUseCase = GetNotificationsUseCase(notificationRepository),
             changeSettingsUseCase = ChangeSettingsUseCase(settingsRepository),
             getSettingsUseCase = GetSettingsUseCase(settingsRepository),
@@ -163,8 +163,8 @@ object EyeGumModule {
     @Singleton
     fun provideTestUseCases(testRepository: TestRepository, userActionRepository: UserActionRepository) =
         TestUseCases(
-            getAllTestUseCase = GetAllTest(testRepository),
-            getTestResultUseCase = GetTestResult(userActionRepository)
+            getAllTest = GetAllTest(testRepository),
+            getTestResult = GetTestResult(userActionRepository)
         )
 
     @Provides

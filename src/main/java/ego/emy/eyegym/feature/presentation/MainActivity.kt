@@ -47,8 +47,8 @@ import ego.emy.eyegym.feature.presentation.util.TopBarTitle
 import ego.emy.eyegym.ui.theme.EyeGum2Theme
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class MainActivity : ComponentActivity() {
+@AndroidEntryPoint(ComponentActivity::class)
+class MainActivity : Hilt_MainActivity() {
     private val viewModel by viewModels<MainActivityViewModel>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -141,7 +141,7 @@ class MainActivity : ComponentActivity() {
                     Scaffold(scaffoldState = scaffoldState,
                         topBar = {
                             TopAppBar(
-                                title = { TopBarTitle(title = topBarTitle) },
+                                title = { TopBarTitle(text = topBarTitle) },
                                 modifier = Modifier,
                                 backgroundColor = MaterialTheme.colors.primary,
                                 navigationIcon = {
@@ -165,7 +165,7 @@ class MainActivity : ComponentActivity() {
                             if (hasBottomBar) {
                                 BottomNavigationBarList(
                                     navController = navController,
-                                    notificationsTypes = activeNotifications.value, modifier = Modifier.padding()
+                                    activeNotifications = activeNotifications.value, modifier = Modifier.padding()
                                 )
                             }
                         },
@@ -178,21 +178,21 @@ class MainActivity : ComponentActivity() {
                         },
                         drawerContent = {
                             LeftDrawer(
-                                onReview = { viewModel.getGPlayReview(this@MainActivity) },
-                                onPrivacy = { viewModel.getPrivacyPolicy() },
-                                onReport = { viewModel.getReport() },
-                                onChangeSound = { viewModel.onEvent(SettingEvent.OnChangeSound(it)) },
-                                onChangeVibrate = {
+                                getGPlayReview = { viewModel.getGPlayReview(this@MainActivity) },
+                                getPrivacyPolicy = { viewModel.getPrivacyPolicy() },
+                                getReport = { viewModel.getReport() },
+                                onSoundChange = { viewModel.onEvent(SettingEvent.OnChangeSound(it)) },
+                                onVibrateChange = {
                                     viewModel.onEvent(SettingEvent.OnChangeVibrate(it))
                                 },
                                 onDarkModeChange = {
                                     viewModel.onEvent(SettingEvent.OnChangeDarkMode(it))
                                 },
-                                isSoundOn = viewModel.settingState.value.isSoundOn,
-                                isVibrateOn = viewModel.settingState.value.isVibrateOn,
-                                isDarkModeOn = viewModel.settingState.value.isDarkModeOn,
+                                soundOn = viewModel.settingState.value.isSoundOn,
+                                vibrateOn = viewModel.settingState.value.isVibrateOn,
+                                isDarkMode = viewModel.settingState.value.isDarkModeOn,
                                 recommendedApp = recApp.value,
-                                onRecommendedAppClick = { viewModel.goToRecommendedApp(it) }
+                                goToRecommendedApp = { viewModel.goToRecommendedApp(it) }
                             )
 
                         },
@@ -203,7 +203,7 @@ class MainActivity : ComponentActivity() {
                     )
                     { paddingValues ->
                         MainNavigationGraph(
-                            navController = navController,
+                            menuNavController = navController,
                             modifier = Modifier.padding(paddingValues),
                             setScaffoldComponents
                         ) {

@@ -93,7 +93,7 @@ class MainActivityViewModel @Inject constructor(
                 viewModelScope.launch {
                     settingUseCases.changeSettingsUseCase.invoke(
                         _state.value.copy(
-                            vibrateOn = event.vibrateOn
+                            isVibrateOn = event.vibrateOn
                         )
                     )
                 }
@@ -103,7 +103,7 @@ class MainActivityViewModel @Inject constructor(
                 viewModelScope.launch {
                     settingUseCases.changeSettingsUseCase.invoke(
                         _state.value.copy(
-                            soundOn = event.soundOn
+                            isSoundOn = event.soundOn
                         )
                     )
                 }
@@ -113,7 +113,7 @@ class MainActivityViewModel @Inject constructor(
                 viewModelScope.launch {
                     settingUseCases.changeSettingsUseCase.invoke(
                         _state.value.copy(
-                            darkModeOn = event.darkModeOn
+                            isDarkModeOn = event.darkModeOn
                         )
                     )
                 }
@@ -132,9 +132,9 @@ class MainActivityViewModel @Inject constructor(
             settingUseCases.getSettingsUseCase.invoke().collectLatest { settings ->
                 settings?.let {
                     _state.value = _state.value.copy(
-                        vibrateOn = it.isVibrateOn,
-                        soundOn = it.isSoundOn,
-                        darkModeOn = it.isDarkModeOn
+                        isVibrateOn = it.isVibrateOn,
+                        isSoundOn = it.isSoundOn,
+                        isDarkModeOn = it.isDarkModeOn
                     )
                 }
                 // Loading is cleared on the first emission, null or not, and never set back to

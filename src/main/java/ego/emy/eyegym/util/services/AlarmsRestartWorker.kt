@@ -19,6 +19,7 @@ import androidx.work.WorkerParameters
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 import ego.emy.eyegym.R
+import ego.emy.eyegym.feature.data.local.DB_NAME
 import ego.emy.eyegym.feature.data.local.EyeGumDatabase
 import ego.emy.eyegym.feature.data.repository.NotificationRepositoryImpl
 import ego.emy.eyegym.feature.data.repository.SettingsRepositoryImpl
@@ -107,14 +108,14 @@ constructor(
                 .databaseBuilder(
                     applicationContext,
                     EyeGumDatabase::class.java,
-                    EyeGumDatabase.DB_NAME,
+                    DB_NAME,
                 )
                 .build()
 
             val notifyRep: NotificationRepository =
-                NotificationRepositoryImpl(db.getNotificationsDao())
+                NotificationRepositoryImpl(db.notificationsDao)
             val settingsRep: SettingsRepository =
-                SettingsRepositoryImpl(db.getSettingsDao())
+                SettingsRepositoryImpl(db.settingsDao)
 
             val settings: Settings? =
                 withContext(Dispatchers.Default) {

@@ -3,6 +3,7 @@ package ego.emy.eyegym.feature.data.local
 import androidx.room.Dao
 import androidx.room.Delete
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import ego.emy.eyegym.feature.data.local.entity.NotificationEntry
 import kotlinx.coroutines.flow.Flow
@@ -21,7 +22,7 @@ interface NotificationsDao {
     @Query("SELECT * FROM NotificationEntry WHERE id = :id")
     suspend fun getNotificationById(id: Long): NotificationEntry?
 
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertNotification(notification: NotificationEntry): Long
 
     /**

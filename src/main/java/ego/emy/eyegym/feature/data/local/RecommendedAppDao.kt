@@ -3,6 +3,7 @@ package ego.emy.eyegym.feature.data.local
 import androidx.room.Dao
 import androidx.room.Delete
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import ego.emy.eyegym.feature.data.local.entity.RecommendedAppEntity
 
@@ -20,7 +21,7 @@ interface RecommendedAppDao {
     @Query("SELECT * FROM RecommendedAppEntity WHERE packageName = :pkg")
     suspend fun getRecommendedAppByPackage(pkg: String): RecommendedAppEntity?
 
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertRecommendedApp(app: RecommendedAppEntity)
 
     /**

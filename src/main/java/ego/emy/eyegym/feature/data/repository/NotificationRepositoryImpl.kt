@@ -22,7 +22,7 @@ class NotificationRepositoryImpl(
             val notificationToRemove = dao.getNotificationById(notification.id)
             if (notificationToRemove != null) {
                 // The flag is saved by inserting the copy, which keeps the stored id.
-                dao.insertNotification(notificationToRemove.copy(isRemoved = true))
+                dao.insertNotification(notificationToRemove.copy(isRemove = true))
             }
         }
     }

@@ -312,7 +312,7 @@ class TheoryRepositoryImpl(
     }
 
     /**
-     * Returns a copy of the catalogue entry with content filled in from the raw page. The file
+     * Returns a copy of the catalogue entry with article filled in from the raw page. The file
      * read runs on whatever dispatcher the caller uses, because nothing here switches context.
      */
     override suspend fun getTheory(page: String, colors: Colors): TheoryArticle {
@@ -321,7 +321,7 @@ class TheoryRepositoryImpl(
         return getTheories().first {
             it.page==page
         }.copy(
-            content = readRawTextFile(page, colors))
+            article = readRawTextFile(page, colors))
     }
 
     // Loads the raw HTML page and fills in the stylesheet and theme colour placeholders

@@ -7,7 +7,7 @@ data class UserAction(
     val name: String,
     val leftEye: Float?,
     val rightEye: Float?,
-    val time: Long,
+    val timestamp: Long,
     var id: Int? = null,
 ) {
     /**
@@ -20,7 +20,7 @@ data class UserAction(
             name,
             leftEye,
             rightEye,
-            time,
+            timestamp,
             id,
         )
     }

@@ -11,7 +11,7 @@ interface NotificationRepository {
     /**
      * Return type is non-null.
      */
-    suspend fun getNotificationById(id: Long): Notification
+    suspend fun getNotificationById(id: Long): Notification?
     fun getNotifications(): Flow<List<Notification>>
     suspend fun deleteNotification(notification: Notification)
     suspend fun removeNotification(notification: Notification)

@@ -7,6 +7,6 @@ interface SettingsRepository {
     /**
      * Read as a Flow but written by a one-shot suspend call.
      */
-    fun getSettings(): Flow<Settings>
+    fun getSettings(): Flow<Settings?>
     suspend fun insertSettings(settings: Settings)
 }

@@ -194,7 +194,7 @@ fun SettingsSection(
         CheckBoxSection(
             soundOn = soundOn,
             vibrateOn = vibrateOn,
-            isDarkMode = isDarkMode,
+            darkMode = isDarkMode,
             onSoundChange = { onSoundChange(it) },
             onVibrateChange = { onVibrateChange(it) },
             onDarkModeChange = { onDarkModeChange(it) }

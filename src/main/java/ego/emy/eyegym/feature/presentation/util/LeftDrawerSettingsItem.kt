@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 internal fun LeftDrawerSettingsItem(
   onSoundChange: (Boolean) -> Unit,
   onVibrateChange: (Boolean) -> Unit,
-  onDarkModeChange: (Boolean) -> Unit,
+  onDarkModeChange: (Boolean?) -> Unit,
   soundOn: Boolean,
   vibrateOn: Boolean,
   isDarkMode: Boolean?,

@@ -39,7 +39,7 @@ fun MenuBackgroundIcon(
         Brush.linearGradient(
             colorStops = *colorStops,
             start = Offset(0f, 0f),
-            end = Offset(dpToPx(size), dpToPx(size)),
+            end = Offset(size.dpToPx(), size.dpToPx()),
         )
     }
     // offset's x and y are read as dp, not pixels.

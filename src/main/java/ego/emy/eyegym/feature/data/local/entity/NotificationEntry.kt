@@ -8,7 +8,7 @@ import ego.emy.eyegym.feature.presentation.screen.training.TrainingType
 /**
  * A null id lets Room generate the key on insert; a set id addresses that existing row.
  */
-@Entity(tableName = "notifications")
+@Entity
 data class NotificationEntry(
     val trainingType: String,
     val hour: Int,

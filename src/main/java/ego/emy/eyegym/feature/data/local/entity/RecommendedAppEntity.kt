@@ -7,7 +7,7 @@ import ego.emy.eyegym.feature.domain.model.RecommendedApp
 /**
  * Keyed by package name, not generated, so entries sharing a package name occupy one row.
  */
-@Entity(tableName = "recommended_app")
+@Entity
 data class RecommendedAppEntity(
 
     @PrimaryKey(autoGenerate = false)

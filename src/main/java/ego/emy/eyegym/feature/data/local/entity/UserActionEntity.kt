@@ -1,5 +1,6 @@
 package ego.emy.eyegym.feature.data.local.entity
 
+import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 import ego.emy.eyegym.feature.domain.model.UserAction
@@ -7,9 +8,10 @@ import ego.emy.eyegym.feature.domain.model.UserAction
 /**
  * A null id lets Room generate the key on insert; either eye value may be absent.
  */
-@Entity(tableName = "user_actions")
+@Entity(tableName = "UserActionEntry")
 data class UserActionEntity(
     val type: String,
+    @ColumnInfo(name = "test_name")
     val name: String,
     val leftEye: Float?,
     val rightEye: Float?,

@@ -16,8 +16,8 @@ data class RecommendedAppDto(
     val iconUri: String
 ) {
     fun toRecommendedApp() = RecommendedAppEntity(
-        pkg = pkg,
-        name = name,
+        packageName = pkg,
+        appName = name,
         iconUri = iconUri
     )
 }

@@ -21,20 +21,20 @@ class BlinkingExerciseActionFlow : ExerciseActionFlow {
     private var currTime: Float = totalTime
 
     private val exerciseState = ExerciseUiState(
-        title = StringResource(R.string.blinking),
-        subTitle = StringResource(R.string.blinking_full_description, currTime.toInt()),
-        timeSubTitle = "t56",
-        icon = R.raw.blinking,
-        currentState = ExerciseState.Fulfillment,
-        cameraEvent = ExerciseVideoEvent.Play(true),
+        titleTextRes = StringResource(R.string.blinking),
+        descriptionTextRes = StringResource(R.string.blinking_full_description, currTime.toInt()),
+        theoryPage = "t56",
+        videoRawResId = R.raw.blinking,
+        exerciseState = ExerciseState.Fulfillment,
+        videoEvent = ExerciseVideoEvent.Play(true),
         progress = 0f,
     )
 
     override fun preview(): Flow<ExerciseUiState> = flow {
         emit(
             exerciseState.copy(
-                currentState = ExerciseState.Preview,
-                cameraEvent = ExerciseVideoEvent.Play(true),
+                exerciseState = ExerciseState.Preview,
+                videoEvent = ExerciseVideoEvent.Play(true),
             )
         )
     }
@@ -50,10 +50,10 @@ class BlinkingExerciseActionFlow : ExerciseActionFlow {
             // first tick 5f / 0f is Infinity, and 1 / Infinity gives 0f rather than throwing.
             emit(
                 exerciseState.copy(
-                    subTitle = subTitle,
+                    descriptionTextRes = subTitle,
                     progress = 1 / (totalTime / (totalTime - currTime)),
-                    soundEvent = SoundState.SoundNext(),
-                    vibrateEvent = VibrateState.VibrateNext()
+                    soundState = SoundState.SoundNext(),
+                    vibrateState = VibrateState.VibrateNext()
                 )
             )
 
@@ -62,12 +62,12 @@ class BlinkingExerciseActionFlow : ExerciseActionFlow {
         }
         emit(
             exerciseState.copy(
-                subTitle = StringResource(R.string.complete),
+                descriptionTextRes = StringResource(R.string.complete),
                 progress = 1.0f,
-                currentState = ExerciseState.Complete(),
-                cameraEvent = ExerciseVideoEvent.Play(false),
-                soundEvent = SoundState.SoundEnd(),
-                vibrateEvent = VibrateState.VibrateEnd(),
+                exerciseState = ExerciseState.Complete(),
+                videoEvent = ExerciseVideoEvent.Play(false),
+                soundState = SoundState.SoundEnd(),
+                vibrateState = VibrateState.VibrateEnd(),
             )
         )
     }

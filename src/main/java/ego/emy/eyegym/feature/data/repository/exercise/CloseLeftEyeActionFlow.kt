@@ -16,12 +16,12 @@ import kotlinx.coroutines.flow.flow
 class CloseLeftEyeActionFlow : ExerciseActionFlow {
 
     private val exerciseState = ExerciseUiState(
-        title = StringResource(R.string.close_left_eye),
-        subTitle = StringResource(R.string.test_for_right_eye),
-        timeSubTitle = "t1",
-        icon = R.raw.close_l_eye,
-        currentState = ExerciseState.Test,
-        cameraEvent = ExerciseVideoEvent.Play(false),
+        titleTextRes = StringResource(R.string.close_left_eye),
+        descriptionTextRes = StringResource(R.string.test_for_right_eye),
+        theoryPage = "t1",
+        videoRawResId = R.raw.close_l_eye,
+        exerciseState = ExerciseState.Test,
+        videoEvent = ExerciseVideoEvent.Play(false),
         progress = 0.5f
     )
 

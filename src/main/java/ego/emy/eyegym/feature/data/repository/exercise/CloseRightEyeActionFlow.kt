@@ -16,12 +16,12 @@ import kotlinx.coroutines.flow.flow
 class CloseRightEyeActionFlow : ExerciseActionFlow {
 
     private val exerciseState = ExerciseUiState(
-        title = StringResource(R.string.close_right_eye),
-        subTitle = StringResource(R.string.test_for_left_eye),
-        timeSubTitle = "t1",
-        icon = R.raw.close_r_eye,
-        currentState = ExerciseState.Test,
-        cameraEvent = ExerciseVideoEvent.Play(false),
+        titleTextRes = StringResource(R.string.close_right_eye),
+        descriptionTextRes = StringResource(R.string.test_for_left_eye),
+        theoryPage = "t1",
+        videoRawResId = R.raw.close_r_eye,
+        exerciseState = ExerciseState.Test,
+        videoEvent = ExerciseVideoEvent.Play(false),
         progress = 0f,
     )
 

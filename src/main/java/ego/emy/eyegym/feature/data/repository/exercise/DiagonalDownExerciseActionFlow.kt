@@ -22,17 +22,17 @@ class DiagonalDownExerciseActionFlow : ExerciseActionFlow {
     private var currTime: Float = totalTime
 
     private val exerciseState = ExerciseUiState(
-        title = UiText.StringResource(R.string.diagonal),
-        description = UiText.StringResource(R.string.diagonal_full_description, currTime.toInt()),
-        youtubeId = "t49",
-        raw = R.raw.diagonal_down,
-        state = ExerciseState.Fulfillment,
+        titleTextRes = UiText.StringResource(R.string.diagonal),
+        descriptionTextRes = UiText.StringResource(R.string.diagonal_full_description, currTime.toInt()),
+        theoryPage = "t49",
+        videoRawResId = R.raw.diagonal_down,
+        exerciseState = ExerciseState.Fulfillment,
         videoEvent = ExerciseVideoEvent.Play(true),
         progress = 0f
     )
 
     override fun preview(): Flow<ExerciseUiState> = flow {
-        emit(exerciseState.copy(state = ExerciseState.Preview))
+        emit(exerciseState.copy(exerciseState = ExerciseState.Preview))
     }
 
     override fun fulfillment(): Flow<ExerciseUiState> = flow {
@@ -42,13 +42,13 @@ class DiagonalDownExerciseActionFlow : ExerciseActionFlow {
             currTime--
             emit(
                 exerciseState.copy(
-                    description = UiText.StringResource(
+                    descriptionTextRes = UiText.StringResource(
                         R.string.diagonal_full_description,
                         currTime.toInt()
                     ),
                     progress = 1 / (totalTime / (totalTime - currTime)),
-                    sound = SoundState.SoundNext(),
-                    vibrate = VibrateState.VibrateNext()
+                    soundState = SoundState.SoundNext(),
+                    vibrateState = VibrateState.VibrateNext()
                 ),
             )
             // The delay follows the emit, so each tick shows at once and the final state arrives
@@ -57,12 +57,12 @@ class DiagonalDownExerciseActionFlow : ExerciseActionFlow {
         }
         emit(
             exerciseState.copy(
-                description = UiText.StringResource(R.string.complete),
-                state = ExerciseState.Complete(),
+                descriptionTextRes = UiText.StringResource(R.string.complete),
+                exerciseState = ExerciseState.Complete(),
                 videoEvent = ExerciseVideoEvent.Play(false),
                 progress = 1f,
-                sound = SoundState.SoundEnd(),
-                vibrate = VibrateState.VibrateEnd()
+                soundState = SoundState.SoundEnd(),
+                vibrateState = VibrateState.VibrateEnd()
             )
         )
     }

@@ -25,17 +25,17 @@ class DiagonalUpExerciseActionFlow : ExerciseActionFlow {
     private var currTime: Float = totalTime
 
     private val exerciseState = ExerciseUiState(
-            title = UiText.StringResource(R.string.inverse_diagonal),
-            description = UiText.StringResource(R.string.diagonal_invverse_full_description, currTime.toInt()),
-            youtubeId = "t48",
-            raw = R.raw.diagonal_up,
-            state = ExerciseState.Fulfillment,
+            titleTextRes = UiText.StringResource(R.string.inverse_diagonal),
+            descriptionTextRes = UiText.StringResource(R.string.diagonal_invverse_full_description, currTime.toInt()),
+            theoryPage = "t48",
+            videoRawResId = R.raw.diagonal_up,
+            exerciseState = ExerciseState.Fulfillment,
             videoEvent = ExerciseVideoEvent.Play(true),
             progress = 0f
         )
 
     override fun preview(): Flow<ExerciseUiState> = flow {
-        emit(exerciseState.copy(state = ExerciseState.Preview))
+        emit(exerciseState.copy(exerciseState = ExerciseState.Preview))
     }
 
     override fun fulfillment(): Flow<ExerciseUiState> = flow {
@@ -45,22 +45,22 @@ class DiagonalUpExerciseActionFlow : ExerciseActionFlow {
             currTime--
             emit(
                     exerciseState.copy(
-                            description = UiText.StringResource(R.string.diagonal_invverse_full_description, currTime.toInt()),
+                            descriptionTextRes = UiText.StringResource(R.string.diagonal_invverse_full_description, currTime.toInt()),
                             progress = 1 / (totalTime / (totalTime - currTime)),
-                            sound = SoundState.SoundNext(),
-                            vibrate = VibrateState.VibrateNext()
+                            soundState = SoundState.SoundNext(),
+                            vibrateState = VibrateState.VibrateNext()
                     ),
             )
             delay(1000L)
         }
         emit(
             exerciseState.copy(
-                description = UiText.StringResource(R.string.complete),
-                state = ExerciseState.Complete(),
+                descriptionTextRes = UiText.StringResource(R.string.complete),
+                exerciseState = ExerciseState.Complete(),
                 videoEvent = ExerciseVideoEvent.Play(false),
                 progress = 1f,
-                sound = SoundState.SoundEnd(),
-                vibrate = VibrateState.VibrateEnd()
+                soundState = SoundState.SoundEnd(),
+                vibrateState = VibrateState.VibrateEnd()
             )
         )
     }

@@ -25,11 +25,11 @@ class FocusExerciseActionFlow : ExerciseActionFlow {
     private var currTime = totalTime
 
     private val exerciseState = ExerciseUiState(
-        title = UiText.StringResource(R.string.focus),
-        description = UiText.StringResource(R.string.focus_full_description),
-        chinID = "t58",
-        videoRes = R.raw.focus,
-        state = ExerciseState.Fulfillment,
+        titleTextRes = UiText.StringResource(R.string.focus),
+        descriptionTextRes = UiText.StringResource(R.string.focus_full_description),
+        theoryPage = "t58",
+        videoRawResId = R.raw.focus,
+        exerciseState = ExerciseState.Fulfillment,
         videoEvent = ExerciseVideoEvent.Play(true),
         progress = 0f,
     )
@@ -37,9 +37,9 @@ class FocusExerciseActionFlow : ExerciseActionFlow {
     override fun preview(): Flow<ExerciseUiState> = flow {
         emit(
             exerciseState.copy(
-                description = UiText.StringResource(R.string.focus_full_description_preview),
+                descriptionTextRes = UiText.StringResource(R.string.focus_full_description_preview),
                 videoEvent = ExerciseVideoEvent.Play(true),
-                state = ExerciseState.Preview
+                exerciseState = ExerciseState.Preview
             )
         )
     }
@@ -58,12 +58,12 @@ class FocusExerciseActionFlow : ExerciseActionFlow {
                         // 0.5.
                         emit(
                             exerciseState.copy(
-                                description = UiText.StringResource(R.string.close_right_eye),
+                                descriptionTextRes = UiText.StringResource(R.string.close_right_eye),
                                 videoEvent = ExerciseVideoEvent.Play(false),
-                                videoRes = R.raw.close_r_eye,
+                                videoRawResId = R.raw.close_r_eye,
                                 progress = 1 / (totalTime / (totalTime - currTime)),
-                                sound = SoundState.SoundEnd(),
-                                vibrate = VibrateState.VibrateEnd()
+                                soundState = SoundState.SoundEnd(),
+                                vibrateState = VibrateState.VibrateEnd()
                             )
                         )
                         // The eye-switch cue holds for two seconds, on top of the one-second tick
@@ -74,12 +74,12 @@ class FocusExerciseActionFlow : ExerciseActionFlow {
                     ((totalTime / 2)) -> {
                         emit(
                             exerciseState.copy(
-                                description = UiText.StringResource(R.string.close_left_eye),
+                                descriptionTextRes = UiText.StringResource(R.string.close_left_eye),
                                 videoEvent = ExerciseVideoEvent.Play(false),
-                                videoRes = R.raw.close_l_eye,
+                                videoRawResId = R.raw.close_l_eye,
                                 progress = 1 / (totalTime / (totalTime - currTime)),
-                                sound = SoundState.SoundEnd(),
-                                vibrate = VibrateState.VibrateEnd()
+                                soundState = SoundState.SoundEnd(),
+                                vibrateState = VibrateState.VibrateEnd()
                             )
                         )
                         delay(2000)
@@ -93,10 +93,10 @@ class FocusExerciseActionFlow : ExerciseActionFlow {
                 if (currTime % 2 == 0f) {
                     emit(
                         exerciseState.copy(
-                            description = UiText.StringResource(R.string.focus_close),
+                            descriptionTextRes = UiText.StringResource(R.string.focus_close),
                             progress = 1 / (totalTime / (totalTime - currTime)),
-                            sound = SoundState.SoundNext(),
-                            vibrate = VibrateState.VibrateNext()
+                            soundState = SoundState.SoundNext(),
+                            vibrateState = VibrateState.VibrateNext()
                         )
                     )
                 }
@@ -104,10 +104,10 @@ class FocusExerciseActionFlow : ExerciseActionFlow {
                 if (currTime % 2 == 1f) {
                     emit(
                         exerciseState.copy(
-                            description = UiText.StringResource(R.string.focus_far),
+                            descriptionTextRes = UiText.StringResource(R.string.focus_far),
                             progress = 1 / (totalTime / (totalTime - currTime)),
-                            sound = SoundState.SoundNext(),
-                            vibrate = VibrateState.VibrateNext()
+                            soundState = SoundState.SoundNext(),
+                            vibrateState = VibrateState.VibrateNext()
                         )
                     )
                 }
@@ -118,12 +118,12 @@ class FocusExerciseActionFlow : ExerciseActionFlow {
             else {
                 emit(
                     exerciseState.copy(
-                        description = UiText.StringResource(R.string.complete),
+                        descriptionTextRes = UiText.StringResource(R.string.complete),
                         videoEvent = ExerciseVideoEvent.Play(false),
-                        state = ExerciseState.Complete(),
+                        exerciseState = ExerciseState.Complete(),
                         progress = 1f,
-                        sound = SoundState.SoundEnd(),
-                        vibrate = VibrateState.VibrateEnd()
+                        soundState = SoundState.SoundEnd(),
+                        vibrateState = VibrateState.VibrateEnd()
                     )
                 )
                 break

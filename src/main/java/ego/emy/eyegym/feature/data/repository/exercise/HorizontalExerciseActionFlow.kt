@@ -21,11 +21,11 @@ class HorizontalExerciseActionFlow : ExerciseActionFlow {
     private var currTime = totalTime
 
     private val exerciseState = ExerciseUiState(
-        title = UiText.StringResource(R.string.horizontal),
-        description = UiText.StringResource(R.string.horizontal_full_description, currTime.toInt()),
-        chinID = "t44",
-        videoRes = R.raw.horizontal,
-        state = ExerciseState.Fulfillment,
+        titleTextRes = UiText.StringResource(R.string.horizontal),
+        descriptionTextRes = UiText.StringResource(R.string.horizontal_full_description, currTime.toInt()),
+        theoryPage = "t44",
+        videoRawResId = R.raw.horizontal,
+        exerciseState = ExerciseState.Fulfillment,
         videoEvent = ExerciseVideoEvent.Play(true),
         progress = 0f,
     )
@@ -33,7 +33,7 @@ class HorizontalExerciseActionFlow : ExerciseActionFlow {
     override fun preview(): Flow<ExerciseUiState> = flow {
         emit(
             exerciseState.copy(
-                state = ExerciseState.Preview,
+                exerciseState = ExerciseState.Preview,
                 videoEvent = ExerciseVideoEvent.Play(true)
             )
         )
@@ -49,10 +49,10 @@ class HorizontalExerciseActionFlow : ExerciseActionFlow {
 
                 emit(
                     exerciseState.copy(
-                        description = UiText.StringResource(R.string.horizontal_full_description, currTime.toInt()),
+                        descriptionTextRes = UiText.StringResource(R.string.horizontal_full_description, currTime.toInt()),
                         progress = 1 / (totalTime / (totalTime - currTime)),
-                        sound = SoundState.SoundNext(),
-                        vibrate = VibrateState.VibrateNext()
+                        soundState = SoundState.SoundNext(),
+                        vibrateState = VibrateState.VibrateNext()
                     )
                 )
 
@@ -62,12 +62,12 @@ class HorizontalExerciseActionFlow : ExerciseActionFlow {
                 // Reached once the count is 1. Progress jumps to 1f and the flow ends.
                 emit(
                     exerciseState.copy(
-                        description = UiText.StringResource(R.string.complete),
+                        descriptionTextRes = UiText.StringResource(R.string.complete),
                         videoEvent = ExerciseVideoEvent.Play(false),
-                        state = ExerciseState.Complete(),
+                        exerciseState = ExerciseState.Complete(),
                         progress = 1f,
-                        sound = SoundState.SoundEnd(),
-                        vibrate = VibrateState.VibrateEnd()
+                        soundState = SoundState.SoundEnd(),
+                        vibrateState = VibrateState.VibrateEnd()
                     )
                 )
                 break

@@ -26,20 +26,20 @@ class OnNoseExerciseActionFlow : ExerciseActionFlow {
   private val totalTime = 20f
 
   private val exerciseState: ExerciseUiState = ExerciseUiState(
-    title = UiText.StringResource(R.string.on_nose),
-    description = UiText.StringResource(R.string.on_nose_full_description),
-    thumbnailUrl = "t55",
-    videoResId = R.raw.on_nose,
-    videoEvent = ExerciseVideoEvent.Play(single = true),
+    titleTextRes = UiText.StringResource(R.string.on_nose),
+    descriptionTextRes = UiText.StringResource(R.string.on_nose_full_description),
+    theoryPage = "t55",
+    videoRawResId = R.raw.on_nose,
+    videoEvent = ExerciseVideoEvent.Play(isRepeat = true),
     exerciseState = ExerciseState.Fulfillment,
-    step = 0f
+    progress = 0f
   )
 
   override fun preview(): Flow<ExerciseUiState> =
     flow {
       emit(
         exerciseState.copy(
-          videoResId = R.raw.on_nose,
+          videoRawResId = R.raw.on_nose,
           exerciseState = ExerciseState.Preview,
         )
       )
@@ -57,17 +57,17 @@ class OnNoseExerciseActionFlow : ExerciseActionFlow {
           // 1/Infinity yields 0f.
           emit(
             exerciseState.copy(
-              description = UiText.StringResource(R.string.on_nose_full_description),
-              step = 1 / (totalTime / currTime),
-              sound = SoundState.SoundNext(),
-              vibrate = VibrateState.VibrateNext(),
+              descriptionTextRes = UiText.StringResource(R.string.on_nose_full_description),
+              progress = 1 / (totalTime / currTime),
+              soundState = SoundState.SoundNext(),
+              vibrateState = VibrateState.VibrateNext(),
             )
           )
         } else {
           emit(
             exerciseState.copy(
-              description = UiText.StringResource(R.string.on_nose_full_description),
-              step = 1 / (totalTime / currTime),
+              descriptionTextRes = UiText.StringResource(R.string.on_nose_full_description),
+              progress = 1 / (totalTime / currTime),
             )
           )
         }
@@ -79,11 +79,11 @@ class OnNoseExerciseActionFlow : ExerciseActionFlow {
       emit(
         exerciseState.copy(
           exerciseState = ExerciseState.Complete(),
-          description = UiText.StringResource(R.string.complete),
-          videoEvent = ExerciseVideoEvent.Play(single = false),
-          step = 1f,
-          sound = SoundState.SoundEnd(),
-          vibrate = VibrateState.VibrateEnd()
+          descriptionTextRes = UiText.StringResource(R.string.complete),
+          videoEvent = ExerciseVideoEvent.Play(isRepeat = false),
+          progress = 1f,
+          soundState = SoundState.SoundEnd(),
+          vibrateState = VibrateState.VibrateEnd()
         )
       )
     }

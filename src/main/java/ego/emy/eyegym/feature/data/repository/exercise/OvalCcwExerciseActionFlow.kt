@@ -24,13 +24,13 @@ class OvalCcwExerciseActionFlow : ExerciseActionFlow {
   private var currTime = totalTime
 
   private val exerciseState: ExerciseUiState = ExerciseUiState(
-    title = UiText.StringResource(R.string.oval_reverse),
-    description = UiText.StringResource(R.string.oval_reverse_full_description, currTime.toInt()),
-    thumbnailUrl = "t47",
-    videoResId = R.raw.oval_ccw,
-    videoEvent = ExerciseVideoEvent.Play(single = true),
+    titleTextRes = UiText.StringResource(R.string.oval_reverse),
+    descriptionTextRes = UiText.StringResource(R.string.oval_reverse_full_description, currTime.toInt()),
+    theoryPage = "t47",
+    videoRawResId = R.raw.oval_ccw,
+    videoEvent = ExerciseVideoEvent.Play(isRepeat = true),
     exerciseState = ExerciseState.Fulfillment,
-    step = 0f
+    progress = 0f
   )
 
   override fun preview(): Flow<ExerciseUiState> =
@@ -54,23 +54,23 @@ class OvalCcwExerciseActionFlow : ExerciseActionFlow {
           // gives Infinity, so step is 0f.
           emit(
             exerciseState.copy(
-              description = UiText.StringResource(
+              descriptionTextRes = UiText.StringResource(
                 R.string.oval_reverse_full_description,
                 currTime.toInt()
               ),
-              step = 1 / (totalTime / (totalTime - currTime)),
-              sound = SoundState.SoundNext(),
-              vibrate = VibrateState.VibrateNext(),
+              progress = 1 / (totalTime / (totalTime - currTime)),
+              soundState = SoundState.SoundNext(),
+              vibrateState = VibrateState.VibrateNext(),
             )
           )
         } else {
           emit(
             exerciseState.copy(
-              description = UiText.StringResource(
+              descriptionTextRes = UiText.StringResource(
                 R.string.oval_reverse_full_description,
                 currTime.toInt()
               ),
-              step = 1 / (totalTime / (totalTime - currTime)),
+              progress = 1 / (totalTime / (totalTime - currTime)),
             )
           )
         }
@@ -82,11 +82,11 @@ class OvalCcwExerciseActionFlow : ExerciseActionFlow {
       emit(
         exerciseState.copy(
           exerciseState = ExerciseState.Complete(),
-          description = UiText.StringResource(R.string.complete),
-          videoEvent = ExerciseVideoEvent.Play(single = false),
-          step = 1f,
-          sound = SoundState.SoundEnd(),
-          vibrate = VibrateState.VibrateEnd()
+          descriptionTextRes = UiText.StringResource(R.string.complete),
+          videoEvent = ExerciseVideoEvent.Play(isRepeat = false),
+          progress = 1f,
+          soundState = SoundState.SoundEnd(),
+          vibrateState = VibrateState.VibrateEnd()
         )
       )
     }

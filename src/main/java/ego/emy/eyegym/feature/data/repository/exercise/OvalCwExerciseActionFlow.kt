@@ -26,11 +26,11 @@ class OvalCwExerciseActionFlow : ExerciseActionFlow {
     private var currTime = totalTime
 
     private val exerciseState = ExerciseUiState(
-        title = UiText.StringResource(R.string.oval),
-        description = UiText.StringResource(R.string.oval_full_description,currTime.toInt()),
-        exerciseId = "t46",
-        rawId = R.raw.oval_cw,
-        state = ExerciseState.Fulfillment,
+        titleTextRes = UiText.StringResource(R.string.oval),
+        descriptionTextRes = UiText.StringResource(R.string.oval_full_description,currTime.toInt()),
+        theoryPage = "t46",
+        videoRawResId = R.raw.oval_cw,
+        exerciseState = ExerciseState.Fulfillment,
         videoEvent = ExerciseVideoEvent.Play(true),
         progress = 0f
     )
@@ -38,7 +38,7 @@ class OvalCwExerciseActionFlow : ExerciseActionFlow {
     override fun preview() = flow {
         emit(
             exerciseState.copy(
-                state = ExerciseState.Preview
+                exerciseState = ExerciseState.Preview
             )
         )
     }
@@ -55,17 +55,17 @@ class OvalCwExerciseActionFlow : ExerciseActionFlow {
                 // Infinity, giving 0; at 2 it is 28/30 ≈ 0.93.
                 emit(
                     exerciseState.copy(
-                        description = UiText.StringResource(R.string.oval_full_description,currTime.toInt()),
+                        descriptionTextRes = UiText.StringResource(R.string.oval_full_description,currTime.toInt()),
                         progress = 1f / (totalTime / (totalTime - currTime)),
-                        sound = SoundState.SoundNext(),
-                        vibrate = VibrateState.VibrateNext()
+                        soundState = SoundState.SoundNext(),
+                        vibrateState = VibrateState.VibrateNext()
                     )
                 )
             }
             else{
                 emit(
                     exerciseState.copy(
-                        description = UiText.StringResource(R.string.oval_full_description, currTime.toInt()),
+                        descriptionTextRes = UiText.StringResource(R.string.oval_full_description, currTime.toInt()),
                         progress = 1f / (totalTime / (totalTime - currTime))
                     )
                 )
@@ -75,12 +75,12 @@ class OvalCwExerciseActionFlow : ExerciseActionFlow {
         }
         emit(
             exerciseState.copy(
-                description = UiText.StringResource(R.string.complete),
+                descriptionTextRes = UiText.StringResource(R.string.complete),
                 videoEvent = ExerciseVideoEvent.Play(false),
-                state = ExerciseState.Complete(),
+                exerciseState = ExerciseState.Complete(),
                 progress = 1f,
-                sound = SoundState.SoundEnd(),
-                vibrate = VibrateState.VibrateEnd()
+                soundState = SoundState.SoundEnd(),
+                vibrateState = VibrateState.VibrateEnd()
             )
         )
     }

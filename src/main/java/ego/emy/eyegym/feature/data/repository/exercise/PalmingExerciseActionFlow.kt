@@ -25,11 +25,11 @@ class PalmingExerciseActionFlow : ExerciseActionFlow {
     private val totalTime = 4*60f
 
     private val exerciseState = ExerciseUiState(
-        title = UiText.StringResource(R.string.palming),
-        description = UiText.StringResource(R.string.palming_full_description),
-        exerciseId = "t57",
-        rawId = R.raw.palming_up,
-        state = ExerciseState.Fulfillment,
+        titleTextRes = UiText.StringResource(R.string.palming),
+        descriptionTextRes = UiText.StringResource(R.string.palming_full_description),
+        theoryPage = "t57",
+        videoRawResId = R.raw.palming_up,
+        exerciseState = ExerciseState.Fulfillment,
         videoEvent = ExerciseVideoEvent.Play(false),
         progress = 0f
     )
@@ -37,8 +37,8 @@ class PalmingExerciseActionFlow : ExerciseActionFlow {
     override fun preview() = flow {
         emit(
             exerciseState.copy(
-                rawId = R.raw.palming_up,
-                state = ExerciseState.Preview,
+                videoRawResId = R.raw.palming_up,
+                exerciseState = ExerciseState.Preview,
                 videoEvent = ExerciseVideoEvent.Play(false),
             )
         )
@@ -54,12 +54,12 @@ class PalmingExerciseActionFlow : ExerciseActionFlow {
                 // Progress equals currTime / totalTime, so the first tick shows 1/240.
                 emit(
                     exerciseState.copy(
-                        description = UiText.StringResource(R.string.rub_hand),
-                        rawId = R.raw.rub_hand,
+                        descriptionTextRes = UiText.StringResource(R.string.rub_hand),
+                        videoRawResId = R.raw.rub_hand,
                         videoEvent = ExerciseVideoEvent.Play(true),
                         progress = 1f / (totalTime / currTime),
-                        sound = SoundState.SoundNext(),
-                        vibrate = VibrateState.VibrateNext()
+                        soundState = SoundState.SoundNext(),
+                        vibrateState = VibrateState.VibrateNext()
                     )
                 )
             }
@@ -68,8 +68,8 @@ class PalmingExerciseActionFlow : ExerciseActionFlow {
             if(currTime in 2f..6f ){
                 emit(
                     exerciseState.copy(
-                        description = UiText.StringResource(R.string.rub_hand),
-                        rawId = R.raw.rub_hand,
+                        descriptionTextRes = UiText.StringResource(R.string.rub_hand),
+                        videoRawResId = R.raw.rub_hand,
                         videoEvent = ExerciseVideoEvent.Play(true),
                         progress = 1f / (totalTime / currTime)
                     )
@@ -86,12 +86,12 @@ class PalmingExerciseActionFlow : ExerciseActionFlow {
             if(currTime == 6f){
                 emit(
                     exerciseState.copy(
-                        description = description,
-                        rawId = R.raw.palming_up,
+                        descriptionTextRes = description,
+                        videoRawResId = R.raw.palming_up,
                         videoEvent = ExerciseVideoEvent.Play(false),
                         progress = 1f / (totalTime / currTime),
-                        sound = SoundState.SoundNext(),
-                        vibrate = VibrateState.VibrateNext()
+                        soundState = SoundState.SoundNext(),
+                        vibrateState = VibrateState.VibrateNext()
                     )
                 )
             }
@@ -99,8 +99,8 @@ class PalmingExerciseActionFlow : ExerciseActionFlow {
             if(currTime >= 8f){
                 emit(
                     exerciseState.copy(
-                        description = description,
-                        rawId = R.raw.palming_up,
+                        descriptionTextRes = description,
+                        videoRawResId = R.raw.palming_up,
                         videoEvent = ExerciseVideoEvent.Play(false),
                         progress = 1f / (totalTime / currTime)
                     )
@@ -111,13 +111,13 @@ class PalmingExerciseActionFlow : ExerciseActionFlow {
         }
         emit(
             exerciseState.copy(
-                description = UiText.StringResource(R.string.complete),
-                rawId = R.raw.palming_down,
+                descriptionTextRes = UiText.StringResource(R.string.complete),
+                videoRawResId = R.raw.palming_down,
                 videoEvent = ExerciseVideoEvent.Play(false),
-                state = ExerciseState.Complete(),
+                exerciseState = ExerciseState.Complete(),
                 progress = 1f,
-                sound = SoundState.SoundEnd(),
-                vibrate = VibrateState.VibrateEnd())
+                soundState = SoundState.SoundEnd(),
+                vibrateState = VibrateState.VibrateEnd())
         )
     }
 }

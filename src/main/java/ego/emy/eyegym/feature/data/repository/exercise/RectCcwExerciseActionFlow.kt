@@ -23,22 +23,22 @@ class RectCcwExerciseActionFlow : ExerciseActionFlow {
      */
     private var currTime = totalTime
     private val exerciseState = ExerciseUiState(
-        title = UiText.StringResource(R.string.reverse_square),
-        description = UiText.StringResource(
+        titleTextRes = UiText.StringResource(R.string.reverse_square),
+        descriptionTextRes = UiText.StringResource(
             R.string.reverse_square_full_description,
             currTime.toInt()
         ),
-        musicId = "t54",
-        movieId = R.raw.rect_ccw,
-        animationState = ExerciseState.Fulfillment,
-        videoEvent = ExerciseVideoEvent.Play(play = true),
-        timeLineProgress = 0f
+        theoryPage = "t54",
+        videoRawResId = R.raw.rect_ccw,
+        exerciseState = ExerciseState.Fulfillment,
+        videoEvent = ExerciseVideoEvent.Play(isRepeat = true),
+        progress = 0f
     )
 
     override fun preview() = flow {
         emit(
             exerciseState.copy(
-                animationState = ExerciseState.Preview
+                exerciseState = ExerciseState.Preview
             )
         )
     }
@@ -54,23 +54,23 @@ class RectCcwExerciseActionFlow : ExerciseActionFlow {
                 // division by zero gives Infinity, hence 0, with no exception.
                 emit(
                     exerciseState.copy(
-                        description = UiText.StringResource(
+                        descriptionTextRes = UiText.StringResource(
                             R.string.reverse_square_full_description,
                             currTime.toInt()
                         ),
-                        timeLineProgress = 1 / (totalTime / (totalTime - currTime)),
-                        soundEvent = SoundState.SoundNext(),
-                        vibrateEvent = VibrateState.VibrateNext()
+                        progress = 1 / (totalTime / (totalTime - currTime)),
+                        soundState = SoundState.SoundNext(),
+                        vibrateState = VibrateState.VibrateNext()
                     )
                 )
             } else {
                 emit(
                     exerciseState.copy(
-                        description = UiText.StringResource(
+                        descriptionTextRes = UiText.StringResource(
                             R.string.reverse_square_full_description,
                             currTime.toInt()
                         ),
-                        timeLineProgress = 1 / (totalTime / (totalTime - currTime))
+                        progress = 1 / (totalTime / (totalTime - currTime))
                     )
                 )
             }
@@ -80,12 +80,12 @@ class RectCcwExerciseActionFlow : ExerciseActionFlow {
 
         emit(
             exerciseState.copy(
-                description = UiText.StringResource(R.string.complete),
-                videoEvent = ExerciseVideoEvent.Play(play = false),
-                animationState = ExerciseState.Complete(),
-                timeLineProgress = 1f,
-                soundEvent = SoundState.SoundEnd(),
-                vibrateEvent = VibrateState.VibrateEnd()
+                descriptionTextRes = UiText.StringResource(R.string.complete),
+                videoEvent = ExerciseVideoEvent.Play(isRepeat = false),
+                exerciseState = ExerciseState.Complete(),
+                progress = 1f,
+                soundState = SoundState.SoundEnd(),
+                vibrateState = VibrateState.VibrateEnd()
             )
         )
     }

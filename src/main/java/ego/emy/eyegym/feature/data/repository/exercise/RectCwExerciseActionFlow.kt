@@ -19,19 +19,19 @@ class RectCwExerciseActionFlow : ExerciseActionFlow {
      */
     private var currTime = totalTime
     private val exerciseState = ExerciseUiState(
-        title = UiText.StringResource(R.string.square),
-        description = UiText.StringResource(R.string.square_full_description, currTime.toInt()),
-        musicId = "t53",
-        movieId = R.raw.rect_cw,
-        animationState = ExerciseState.Fulfillment,
-        videoEvent = ExerciseVideoEvent.Play(play = true),
-        timeLineProgress = 0f
+        titleTextRes = UiText.StringResource(R.string.square),
+        descriptionTextRes = UiText.StringResource(R.string.square_full_description, currTime.toInt()),
+        theoryPage = "t53",
+        videoRawResId = R.raw.rect_cw,
+        exerciseState = ExerciseState.Fulfillment,
+        videoEvent = ExerciseVideoEvent.Play(isRepeat = true),
+        progress = 0f
     )
 
     override fun preview() = flow {
         emit(
             exerciseState.copy(
-                animationState = ExerciseState.Preview
+                exerciseState = ExerciseState.Preview
             )
         )
     }
@@ -46,23 +46,23 @@ class RectCwExerciseActionFlow : ExerciseActionFlow {
                 // division by zero yields 0 rather than throwing.
                 emit(
                     exerciseState.copy(
-                        description = UiText.StringResource(
+                        descriptionTextRes = UiText.StringResource(
                             R.string.square_full_description,
                             currTime.toInt()
                         ),
-                        timeLineProgress = 1 / (totalTime / (totalTime - currTime)),
-                        soundEvent = SoundState.SoundNext(),
-                        vibrateEvent = VibrateState.VibrateNext()
+                        progress = 1 / (totalTime / (totalTime - currTime)),
+                        soundState = SoundState.SoundNext(),
+                        vibrateState = VibrateState.VibrateNext()
                     )
                 )
             } else {
                 emit(
                     exerciseState.copy(
-                        description = UiText.StringResource(
+                        descriptionTextRes = UiText.StringResource(
                             R.string.square_full_description,
                             currTime.toInt()
                         ),
-                        timeLineProgress = 1 / (totalTime / (totalTime - currTime))
+                        progress = 1 / (totalTime / (totalTime - currTime))
                     )
                 )
             }
@@ -72,12 +72,12 @@ class RectCwExerciseActionFlow : ExerciseActionFlow {
 
         emit(
             exerciseState.copy(
-                description = UiText.StringResource(R.string.complete),
-                videoEvent = ExerciseVideoEvent.Play(play = false),
-                animationState = ExerciseState.Complete(),
-                timeLineProgress = 1f,
-                soundEvent = SoundState.SoundEnd(),
-                vibrateEvent = VibrateState.VibrateEnd()
+                descriptionTextRes = UiText.StringResource(R.string.complete),
+                videoEvent = ExerciseVideoEvent.Play(isRepeat = false),
+                exerciseState = ExerciseState.Complete(),
+                progress = 1f,
+                soundState = SoundState.SoundEnd(),
+                vibrateState = VibrateState.VibrateEnd()
             )
         )
     }

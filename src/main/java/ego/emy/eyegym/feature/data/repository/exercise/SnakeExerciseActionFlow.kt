@@ -22,12 +22,12 @@ class SnakeExerciseActionFlow : ExerciseActionFlow {
     private var currTime = totalTime
 
     private val exerciseState = ExerciseUiState(
-        title = StringResource(R.string.snake),
-        description = StringResource(R.string.snake_full_description, currTime.toInt()),
-        sound = "t50",
-        videoRawId = R.raw.snake,
+        titleTextRes = StringResource(R.string.snake),
+        descriptionTextRes = StringResource(R.string.snake_full_description, currTime.toInt()),
+        theoryPage = "t50",
+        videoRawResId = R.raw.snake,
         exerciseState = ExerciseState.Fulfillment,
-        videoCommand = ExerciseVideoEvent.Play(true),
+        videoEvent = ExerciseVideoEvent.Play(true),
         progress = 0f
     )
 
@@ -44,7 +44,7 @@ class SnakeExerciseActionFlow : ExerciseActionFlow {
                 // 0, and at 28 it gives 0.2.
                 emit(
                     exerciseState.copy(
-                        description = StringResource(R.string.snake_full_description, currTime.toInt()),
+                        descriptionTextRes = StringResource(R.string.snake_full_description, currTime.toInt()),
                         progress = 1 / (totalTime / (totalTime - currTime)),
                         vibrateState = VibrateState.VibrateNext(),
                         soundState = SoundState.SoundNext()
@@ -53,7 +53,7 @@ class SnakeExerciseActionFlow : ExerciseActionFlow {
             else
                 emit(
                     exerciseState.copy(
-                        description = StringResource(R.string.snake_full_description, currTime.toInt()),
+                        descriptionTextRes = StringResource(R.string.snake_full_description, currTime.toInt()),
                         progress = 1 / (totalTime / (totalTime - currTime))
                     )
                 )
@@ -64,8 +64,8 @@ class SnakeExerciseActionFlow : ExerciseActionFlow {
         emit(
             exerciseState.copy(
                 exerciseState = ExerciseState.Complete(),
-                videoCommand = ExerciseVideoEvent.Play(false),
-                description = StringResource(R.string.complete),
+                videoEvent = ExerciseVideoEvent.Play(false),
+                descriptionTextRes = StringResource(R.string.complete),
                 progress = 1f,
                 vibrateState = VibrateState.VibrateEnd(),
                 soundState = SoundState.SoundEnd()

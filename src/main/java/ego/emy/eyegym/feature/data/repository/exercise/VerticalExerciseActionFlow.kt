@@ -21,12 +21,12 @@ class VerticalExerciseActionFlow : ExerciseActionFlow {
     private var currTime = totalTime
 
     private val exerciseState = ExerciseUiState(
-        title = StringResource(R.string.vertical),
-        description = StringResource(R.string.vertical_full_description, currTime.toInt()),
-        sound = "t45",
-        videoRawId = R.raw.vertical,
+        titleTextRes = StringResource(R.string.vertical),
+        descriptionTextRes = StringResource(R.string.vertical_full_description, currTime.toInt()),
+        theoryPage = "t45",
+        videoRawResId = R.raw.vertical,
         exerciseState = ExerciseState.Fulfillment,
-        videoCommand = ExerciseVideoEvent.Play(true),
+        videoEvent = ExerciseVideoEvent.Play(true),
         progress = 0f,
     )
 
@@ -42,7 +42,7 @@ class VerticalExerciseActionFlow : ExerciseActionFlow {
             --currTime
             emit(
                 exerciseState.copy(
-                    description = StringResource(R.string.vertical_full_description, currTime.toInt()),
+                    descriptionTextRes = StringResource(R.string.vertical_full_description, currTime.toInt()),
                     progress = 1 / (totalTime / (totalTime - currTime)),
                     vibrateState = VibrateState.VibrateNext(),
                     soundState = SoundState.SoundNext()
@@ -54,8 +54,8 @@ class VerticalExerciseActionFlow : ExerciseActionFlow {
         emit(
             exerciseState.copy(
                 exerciseState = ExerciseState.Complete(),
-                videoCommand = ExerciseVideoEvent.Play(false),
-                description = StringResource(R.string.complete),
+                videoEvent = ExerciseVideoEvent.Play(false),
+                descriptionTextRes = StringResource(R.string.complete),
                 progress = 1f,
                 vibrateState = VibrateState.VibrateEnd(),
                 soundState = SoundState.SoundEnd()

@@ -22,25 +22,25 @@ class TestRepositoryImpl : TestRepository {
                 testName = TestName.Acuity,
                 icon = Icons.Default.PlaylistAddCheck,
                 description = UiText.StringResource(R.string.test),
-                destinationRoute = "t1"
+                theoryPage = "t1"
             ),
             TestItem(
                 testName = TestName.Contrast,
                 icon = Icons.Default.PlaylistAddCheck,
                 description = UiText.StringResource(R.string.test),
-                destinationRoute = "t2"
+                theoryPage = "t2"
             ),
             TestItem(
                 testName = TestName.Colorblindness,
                 icon = Icons.Default.PlaylistAddCheck,
                 description = UiText.StringResource(R.string.test),
-                destinationRoute = "t2"
+                theoryPage = "t2"
             ),
             TestItem(
                 testName = TestName.Sensitivity,
                 icon = Icons.Default.PlaylistAddCheck,
                 description = UiText.StringResource(R.string.test),
-                destinationRoute = "t2"
+                theoryPage = "t2"
             )
         )
     }

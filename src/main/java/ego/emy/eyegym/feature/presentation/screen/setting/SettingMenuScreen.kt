@@ -33,7 +33,6 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.compose.runtime.collectAsState
 import com.vanpra.composematerialdialogs.MaterialDialog
 import com.vanpra.composematerialdialogs.datetime.time.timepicker
-import com.vanpra.composematerialdialogs.rememberMaterialDialogState
 import ego.emy.eyegym.R
 import ego.emy.eyegym.feature.domain.events.SettingEvent
 import ego.emy.eyegym.feature.domain.model.Notification
@@ -56,7 +55,7 @@ fun SettingScreen(
 
     val state = model.state
 
-    val dialogState = rememberMaterialDialogState()
+    val dialogState = remember { MaterialDialog() }
 
     val coroutineScope = rememberCoroutineScope()
 
@@ -89,7 +88,7 @@ fun SettingScreen(
             }
         }
         val btnColor = MaterialTheme.colors.onSurface
-        MaterialDialog(dialogState = dialogState, buttons = {
+        dialogState.build(buttons = {
             positiveButton(
                 res = R.string.short_training,
                 textStyle = MaterialTheme.typography.button.copy(color = btnColor),
@@ -126,8 +125,8 @@ fun SettingScreen(
     LaunchedEffect(true) {
         setScaffoldComponent.setScaffoldComponents(
             ScaffoldComponents(
-                screenTitle = context.getString(R.string.setting),
-                addFunction = {
+                topBarTitle = context.getString(R.string.setting),
+                floatingButtonOnClick = {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         // A null system service would throw here because of the non-null
                         // assertion.
@@ -154,7 +153,7 @@ fun SettingScreen(
                         }
                     }
                 },
-                hasImeAction = true
+                hasFloatingButton = true
             )
         )
     }
@@ -164,7 +163,7 @@ fun SettingScreen(
         contentAlignment = Alignment.Center
     ) {
         MenuBackgroundIcon(
-            painter = Icons.Default.Settings,
+            imageVector = Icons.Default.Settings,
             size = 1000.dp,
             offset = Offset(-200f, -200f)
         )
@@ -173,12 +172,12 @@ fun SettingScreen(
         LazyColumn(modifier = Modifier.fillMaxSize()) {
             item {
                 CheckBoxSection(
-                    soundMode = state.value.isSoundOn,
-                    vibrateMode = state.value.isVibrateOn,
-                    isDarkMode = state.value.isDarkModeOn,
-                    onSoundModeChecked = { model.onEvent(SettingEvent.OnChangeSound(it)) },
-                    onVibrateModeChecked = { model.onEvent(SettingEvent.OnChangeVibrate(it)) },
-                    onDarkModeChecked = { model.onEvent(SettingEvent.OnChangeDarkMode(it)) },
+                    soundOn = state.value.isSoundOn,
+                    vibrateOn = state.value.isVibrateOn,
+                    darkMode = state.value.isDarkModeOn,
+                    onSoundChange = { model.onEvent(SettingEvent.OnChangeSound(it)) },
+                    onVibrateChange = { model.onEvent(SettingEvent.OnChangeVibrate(it)) },
+                    onDarkModeChange = { model.onEvent(SettingEvent.OnChangeDarkMode(it)) },
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(
@@ -203,7 +202,7 @@ fun SettingScreen(
                 // Items are addressed by index with no stable keys. The removal callback receives
                 // the item, not its position.
                 items(notifyList.value.size) { index ->
-                    NotifyItem(it = notifyList.value[index], removeNotify = { notify ->
+                    NotifyItem(notification = notifyList.value[index], removeNotification = { notify ->
 
                         model.onEvent(SettingEvent.RemoveNotification(notify))
                         coroutineScope.launch {

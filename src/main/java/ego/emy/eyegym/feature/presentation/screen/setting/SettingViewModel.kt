@@ -46,7 +46,7 @@ class SettingViewModel @Inject constructor(
                 viewModelScope.launch {
                     settingUseCases.changeSettingsUseCase(
                         _state.value.copy(
-                            vibrateOn = event.vibrateOn
+                            isVibrateOn = event.vibrateOn
                         )
                     )
                 }
@@ -56,7 +56,7 @@ class SettingViewModel @Inject constructor(
                 viewModelScope.launch {
                     settingUseCases.changeSettingsUseCase(
                         _state.value.copy(
-                            soundOn = event.soundOn
+                            isSoundOn = event.soundOn
                         )
                     )
                 }
@@ -66,7 +66,7 @@ class SettingViewModel @Inject constructor(
                 viewModelScope.launch {
                     settingUseCases.changeSettingsUseCase(
                         _state.value.copy(
-                            darkModeOn = event.darkModeOn
+                            isDarkModeOn = event.darkModeOn
                         )
                     )
                 }
@@ -103,9 +103,9 @@ class SettingViewModel @Inject constructor(
             // A null emission leaves the current state, so defaults stay until settings exist.
             it?.let {
                 _state.value = _state.value.copy(
-                    vibrateOn = it.isVibrateOn,
-                    soundOn = it.isSoundOn,
-                    darkModeOn = it.isDarkModeOn
+                    isVibrateOn = it.isVibrateOn,
+                    isSoundOn = it.isSoundOn,
+                    isDarkModeOn = it.isDarkModeOn
                 )
             }
         }

@@ -33,7 +33,7 @@ fun TheoryDetailScreen(
     // Colors go to the article as ARGB hex with alpha first; for example, opaque white becomes
     // "ffffffff".
     val article: TheoryArticle = viewModel.getTheoryArticle(
-        articleName = page,
+        page = page,
         colors = Colors(
             primary = MaterialTheme.colors.primary.toArgb().toHexString(),
             onPrimary = MaterialTheme.colors.onPrimary.toArgb().toHexString(),
@@ -47,9 +47,9 @@ fun TheoryDetailScreen(
     LaunchedEffect(true) {
         setScaffoldComponent.setScaffoldComponents(
             ScaffoldComponents(
-                title = article.title,
-                action = { navController.popBackStack() },
-                icon = Icons.Default.ArrowBack
+                topBarTitle = article.title,
+                navIconOnClick = { navController.popBackStack() },
+                navIcon = Icons.Default.ArrowBack
             )
         )
     }

@@ -38,7 +38,7 @@ fun TheoryMenuScreen(
     LaunchedEffect(true){
         setScaffoldComponent.setScaffoldComponents(
             ScaffoldComponents(
-                title = context.getString(R.string.theory),
+                topBarTitle = context.getString(R.string.theory),
             )
         )
     }
@@ -58,7 +58,7 @@ fun TheoryMenuScreen(
             offset = Offset(0f, 0f)
         )
         TheoryList(
-            list = model.listTheoryArticle,
+            articles = model.listTheoryArticle,
             navController = mainNavController
         )
     }

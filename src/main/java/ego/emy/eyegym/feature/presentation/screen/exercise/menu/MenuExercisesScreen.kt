@@ -33,7 +33,7 @@ fun ExerciseMenuScreen(
     // not reset the scaffold title.
     LaunchedEffect(true) {
         setScaffoldComponent.setScaffoldComponents(
-            ScaffoldComponents(title = context.getString(R.string.exercises))
+            ScaffoldComponents(topBarTitle = context.getString(R.string.exercises))
         )
     }
 
@@ -44,13 +44,13 @@ fun ExerciseMenuScreen(
     ) {
         // Drawn first, so the exercise list below renders on top of this background icon.
         MenuBackgroundIcon(
-            icon = Icons.Default.FitnessCenter,
-            iconSize = 500.dp,
-            iconGradientStart = Offset(170f, 100f)
+            imageVector = Icons.Default.FitnessCenter,
+            size = 500.dp,
+            offset = Offset(170f, 100f)
         )
         // Only the resource id travels, as text in the route, so the detail screen receives that
         // id, not the item itself.
-        ExerciseList(list = model.listExercises, navigateToExercise = { item ->
+        ExerciseList(exercises = model.listExercises, onItemClick = { item ->
             mainNavController.navigate(
                 Screen.Detail.Exercise.withArgs(
                     item.nameResId.toString()

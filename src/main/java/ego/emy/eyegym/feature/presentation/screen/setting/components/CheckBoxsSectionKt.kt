@@ -27,7 +27,7 @@ import ego.emy.eyegym.R
  * @param darkMode Defines if the darkMode is on or off, or automatic when null
  * @param onSoundChange Callback function to handle sound change state
  * @param onVibrateChange Callback function to handle vibrate state
- * @param onDarkModeChange Callback function to handle darkMode state/true or false
+ * @param onDarkModeChange Callback function to handle darkMode state: true, false or null
  * @param modifier Modifier to be applied to the overall layout
  */
 @Composable
@@ -37,7 +37,7 @@ fun CheckBoxSection(
     darkMode: Boolean?,
     onSoundChange: (Boolean) -> Unit,
     onVibrateChange: (Boolean) -> Unit,
-    onDarkModeChange: (Boolean) -> Unit,
+    onDarkModeChange: (Boolean?) -> Unit,
     modifier: Modifier = Modifier
 ) {
     // BottomEnd keeps the column in the bottom-right corner of the area the modifier gives, and
@@ -64,8 +64,7 @@ fun CheckBoxSection(
                 onCheckedChange = onVibrateChange
             )
             Spacer(Modifier.height(24.dp))
-            // onDarkModeChange takes a Boolean, so this callback can report only on or off, never
-            // the automatic (null) state that darkMode can hold.
+            // onDarkModeChange takes a Boolean?, so the callback reports on, off and automatic (null).
             TriStateCheckBox(
                 icon = when(darkMode){
                     // Matching null, true and false covers every Boolean? value, so this when
@@ -75,8 +74,8 @@ fun CheckBoxSection(
                     false -> Icons.Default.LightMode
                 },
                 text = stringResource(R.string.dark_mode),
-                checked = darkMode,
-                onCheckedChange = onDarkModeChange
+                selected = darkMode,
+                onSelect = onDarkModeChange
             )
         }
     }

@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
 
 import ego.emy.eyegym.feature.data.repository.test.TestName
 import ego.emy.eyegym.feature.domain.model.TestItem
-import ego.emy.eyegym.ui.theme.getSpacing
+import ego.emy.eyegym.ui.theme.spacing
 
 @Composable
 fun TestLazyColumn(
@@ -56,7 +56,7 @@ fun TestItem(
     Row(
         modifier = clickModifier
             .clickable { onItemClick(testItem.testName) }
-            .padding(MaterialTheme.getSpacing().medium),
+            .padding(MaterialTheme.spacing.medium),
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically
     ) {

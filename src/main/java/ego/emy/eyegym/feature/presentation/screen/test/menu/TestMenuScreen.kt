@@ -42,14 +42,14 @@ fun TestMenuScreen(
     Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
         MenuBackgroundIcon(
             imageVector = Icons.Default.PlaylistAddCheck,
-            dpSize = 400.dp,
+            size = 400.dp,
             offset = Offset(-130f, 160f),
             alpha = 0.3f
         )
 
         TestLazyColumn(
             tests = model.tests,
-            onTestSelect = { testName: TestName ->
+            onItemClick = { testName: TestName ->
                 when (testName) {
                     TestName.Acuity -> {
                         mainNavController.navigate(Screen.Detail.Test.Acuity.route)

@@ -56,8 +56,8 @@ fun TestResultScreen(
         testResultViewModel.onEvent(
             event = TestEvent.SaveResult(
                 testNameResId = testNameResId,
-                resultLEye = resultLEye,
-                resultREye = resultREye,
+                lEyeResult = resultLEye,
+                rEyeResult = resultREye,
             )
         )
         testResultViewModel.onEvent(
@@ -74,14 +74,13 @@ fun TestResultScreen(
     // The title is resolved outside the effect because stringResource is composable and can't be
     // called inside the coroutine.
     LaunchedEffect(true) {
-        // The back arrow is hidden, so the End button is the visible way off this screen. Both pop
-        // the back stack.
+        // The back arrow and the End button both pop the back stack; the bottom bar is hidden.
         setScaffoldComponent.setScaffoldComponents(
             ScaffoldComponents(
-                title = titleText,
-                navigationBack = { navController.popBackStack() },
+                topBarTitle = titleText,
+                navIconOnClick = { navController.popBackStack() },
                 Icons.Default.ArrowBack,
-                isBackArrowShown = false
+                hasBottomBar = false
             )
         )
     }
@@ -118,7 +117,7 @@ fun TestResultScreen(
             )
             ResultChart(
                 modifier = Modifier.fillMaxWidth(),
-                results = results
+                userActions = results
             )
             // progress = 1f draws the End button fully filled.
             ProgressButton(
@@ -127,9 +126,9 @@ fun TestResultScreen(
                     .padding(horizontal = MaterialTheme.spacing.large, vertical = MaterialTheme.spacing.small)
                     .fillMaxWidth()
                     .height(MaterialTheme.spacing.large),
-                buttonLabel = stringResource(R.string.end),
+                text = stringResource(R.string.end),
                 progress = 1f,
-                action = { navController.popBackStack() }
+                onClick = { navController.popBackStack() }
             )
             // The theory page is looked up from the same string resource id used for the title.
             // The navController is passed so the view model can navigate.
@@ -138,12 +137,12 @@ fun TestResultScreen(
                     .padding(horizontal = MaterialTheme.spacing.large, vertical = MaterialTheme.spacing.small)
                     .fillMaxWidth()
                     .height(MaterialTheme.spacing.large),
-                buttonLabel = stringResource(R.string.description),
-                action = {
+                text = stringResource(R.string.description),
+                onClick = {
                     testResultViewModel.onEvent(
                         TestEvent.ShowDescription(
                             navController = navController,
-                            theoryWebPage = TestName.get(testNameResId).theoryPage
+                            theoryPage = TestName.get(testNameResId).theoryPage
                         )
                     )
                 }

@@ -58,7 +58,7 @@ class TestResultViewModel @Inject constructor(
             is TestEvent.LoadResult -> {
                 viewModelScope.launch {
                     // The key is the resource id as text, the same form saveTestResult stores in
-                    // ActionType; for example, 2131 becomes "2131".
+                    // name; for example, 2131 becomes "2131".
                     testUseCases.getTestResult.invoke(event.testNameResId.toString()).collect {
                         _testResultFlow.emit(it)
                     }
@@ -81,11 +81,11 @@ class TestResultViewModel @Inject constructor(
     ) {
         viewModelScope.launch {
             val ua = UserAction(
-                ActionName = "Test",
-                ActionType = testType.toString(),
-                LeftEyeStatus = lEyeResult,
-                RightEyeStatus = rEyeResult,
-                SystemDateTime = System.currentTimeMillis()
+                type = "Test",
+                name = testType.toString(),
+                leftEye = lEyeResult,
+                rightEye = rEyeResult,
+                timestamp = System.currentTimeMillis()
             )
             saveUserActionUseCase.invoke(ua)
             // Set only after the save call returns, so a failed save leaves the flag false and a

@@ -54,10 +54,10 @@ class TrainingDetailViewModel @Inject constructor(
     private val _trainingActionFlow: MutableStateFlow<ExerciseUiState> =
         MutableStateFlow<ExerciseUiState>(
             value = ExerciseUiState(
-                exerciseName = UiText.StringResource(R.string.training),
-                exerciseDescription = UiText.StringResource(R.string.loading),
+                titleTextRes = UiText.StringResource(R.string.training),
+                descriptionTextRes = UiText.StringResource(R.string.loading),
                 theoryPage = "",
-                movesCount = 0
+                videoRawResId = 0
             )
         ).apply {
             buffer(
@@ -295,7 +295,7 @@ class TrainingDetailViewModel @Inject constructor(
 
         viewModelScope.launch {
             // emit suspends, so it runs in a coroutine while navigation proceeds at once.
-            _trainingActionFlow.emit(state.copy(exerciseVideoEvent = ExerciseVideoEvent.Pause))
+            _trainingActionFlow.emit(state.copy(videoEvent = ExerciseVideoEvent.Pause))
         }
 
         navController.navigate(Screen.Detail.Theory.withArgs(state.theoryPage))
@@ -336,9 +336,9 @@ class TrainingDetailViewModel @Inject constructor(
         viewModelScope.launch {
             val userAction = UserAction(
                 type = "training",
-                itemId = trainingType.name,
-                value = null,
-                extraJson = null,
+                name = trainingType.name,
+                leftEye = null,
+                rightEye = null,
                 timestamp = System.currentTimeMillis()
             )
 

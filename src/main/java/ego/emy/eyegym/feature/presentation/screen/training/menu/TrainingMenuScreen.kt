@@ -52,7 +52,7 @@ fun TrainingMenuScreen(
     LaunchedEffect(true) {
         setScaffoldComponent.setScaffoldComponents(
             ScaffoldComponents(
-                title = context.getString(R.string.trainings)
+                topBarTitle = context.getString(R.string.trainings)
             )
         )
     }
@@ -66,8 +66,8 @@ fun TrainingMenuScreen(
     ) {
         // Drawn first, so the Column below sits on top of this icon inside the Box.
         MenuBackgroundIcon(
-            icon = Icons.Default.Home,
-            dimension = 1000.dp,
+            imageVector = Icons.Default.Home,
+            size = 1000.dp,
             offset = Offset(-200f, 200f)
         )
 
@@ -83,8 +83,8 @@ fun TrainingMenuScreen(
             // type is in the collected active notifications. Navigation goes through the view
             // model, which is handed the navController.
             TrainingMenuButton(
-                mainText = stringResource(id = R.string.long_training),
-                description = stringResource(id = R.string.long_training_description),
+                textMain = stringResource(id = R.string.long_training),
+                textSub = stringResource(id = R.string.long_training_description),
                 onClick = { model.startTraining(TrainingType.LongTraining, navController) },
                 modifier = Modifier
                     .padding(
@@ -93,12 +93,12 @@ fun TrainingMenuScreen(
                     )
                     .fillMaxWidth()
                     .height(MaterialTheme.spacing.extraLarge),
-                isActive = activeNotifications.value.contains(TrainingType.LongTraining)
+                showBadge = activeNotifications.value.contains(TrainingType.LongTraining)
                 )
 
             TrainingMenuButton(
-                mainText = stringResource(id = R.string.short_training),
-                description = stringResource(id = R.string.short_training_description),
+                textMain = stringResource(id = R.string.short_training),
+                textSub = stringResource(id = R.string.short_training_description),
                 onClick = { model.startTraining(TrainingType.ShortTraining, navController) },
                 modifier = Modifier
                     .padding(
@@ -107,12 +107,12 @@ fun TrainingMenuScreen(
                     )
                     .fillMaxWidth()
                     .height(MaterialTheme.spacing.extraLarge),
-                isActive = activeNotifications.value.contains(TrainingType.ShortTraining)
+                showBadge = activeNotifications.value.contains(TrainingType.ShortTraining)
                 )
 
             TrainingMenuButton(
-                mainText = stringResource(id = R.string.warm_up),
-                description = stringResource(id = R.string.warm_up_description),
+                textMain = stringResource(id = R.string.warm_up),
+                textSub = stringResource(id = R.string.warm_up_description),
                 onClick = { model.startTraining(TrainingType.WarmUpTraining, navController) },
                 modifier = Modifier
                     .padding(
@@ -121,7 +121,7 @@ fun TrainingMenuScreen(
                     )
                     .fillMaxWidth()
                     .height(MaterialTheme.spacing.extraLarge),
-                isActive = activeNotifications.value.contains(TrainingType.WarmUpTraining)
+                showBadge = activeNotifications.value.contains(TrainingType.WarmUpTraining)
             )
         }
     }

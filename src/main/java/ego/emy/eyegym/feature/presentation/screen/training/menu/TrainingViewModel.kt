@@ -20,7 +20,7 @@ class TrainingViewModel @Inject constructor(
      * Exposed straight from the use case; removeNotification refreshes it after each cancel.
      */
     val activeNotifications: StateFlow<List<TrainingType>> =
-        notificationService.getActiveNotificationsFlow()
+        notificationService.activeNotificationsFlow
 
     fun startTraining(
         trainingType: TrainingType,

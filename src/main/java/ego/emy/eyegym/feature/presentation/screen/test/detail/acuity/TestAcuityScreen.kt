@@ -91,10 +91,10 @@ fun TestAcuityScreen(
     LaunchedEffect(true) {
         setScaffoldComponent.setScaffoldComponents(
             ScaffoldComponents(
-                title = context.getString(R.string.test_acuity),
-                onBackButtonClicked = { navController.popBackStack() },
-                backButtonIcon = Icons.Default.ArrowBack,
-                isBottomBarVisible = false
+                topBarTitle = context.getString(R.string.test_acuity),
+                navIconOnClick = { navController.popBackStack() },
+                navIcon = Icons.Default.ArrowBack,
+                hasBottomBar = false
             )
         )
     }
@@ -181,7 +181,7 @@ fun TestAcuityScreen(
 fun TestSection(isRight: (Boolean) -> Unit, targetSize: Float) {
     // Shared by the centre cell and all four buttons. The next value is drawn at random after each
     // answer, so it may repeat the previous direction.
-    val curDir = remember { mutableStateOf(TestAnswer.random) }
+    val curDir = remember { mutableStateOf(TestAnswer.getRandom()) }
 
     for (i in 0..2)
         Row(
@@ -237,7 +237,7 @@ fun TestSection(isRight: (Boolean) -> Unit, targetSize: Float) {
                                     isRight(false)
                                     bgColorState.value = Color.Red
                                 }
-                                curDir.value = TestAnswer.random
+                                curDir.value = TestAnswer.getRandom()
                             },
                             sizeLine = targetSize / 10,
                             direction = when {

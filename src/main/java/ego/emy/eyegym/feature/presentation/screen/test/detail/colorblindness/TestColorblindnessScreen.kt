@@ -82,10 +82,10 @@ fun TestColorblindnessScreen(
         // Runs once on entry and sets the shared scaffold title and back action for this screen.
         setScaffoldComponent.setScaffoldComponents(
             ScaffoldComponents(
-                title = context.getString(R.string.test_blindness),
-                onButtonClick = { navController.popBackStack() },
-                buttonIcon = Icons.Default.ArrowBack,
-                visibility = false
+                topBarTitle = context.getString(R.string.test_blindness),
+                navIconOnClick = { navController.popBackStack() },
+                navIcon = Icons.Default.ArrowBack,
+                hasBottomBar = false
             )
         )
     }
@@ -129,9 +129,9 @@ fun TestColorblindnessScreen(
                 result = {
                     model.onEvent(
                         TestEvent.SelectAnswer(
-                            correct = it,
+                            isRightAnswer = it,
                             navController = navController,
-                            testActionState = testActionState.value
+                            uiState = testActionState.value
                         )
                     )},
                 optionsResId = options.value.optionalImg,
@@ -151,7 +151,7 @@ fun TestColorblindnessScreen(
                 onClick = {
                     model.onEvent(TestEvent.Skip(testActionState.value, navController))
                 },
-                percent = testActionState.value.progress
+                progress = testActionState.value.progress
             )
 
             ProgressButton(

@@ -91,10 +91,10 @@ fun TestContrastScreen(
     LaunchedEffect(true) {
         setScaffoldComponent.setScaffoldComponents(
             ScaffoldComponents(
-                title = context.getString(R.string.test_contrast_sensitivity),
-                onBackIconClick = { navController.popBackStack() },
-                icon = Icons.Default.ArrowBack,
-                isBottomBarVisible = false
+                topBarTitle = context.getString(R.string.test_contrast_sensitivity),
+                navIconOnClick = { navController.popBackStack() },
+                navIcon = Icons.Default.ArrowBack,
+                hasBottomBar = false
             )
         )
     }

@@ -38,7 +38,7 @@ class TestContrastViewModel @Inject constructor() : TestViewModel() {
         when (event) {
             is TestEvent.SelectAnswer -> {
                 // Index 0 counts the first eye, index 1 the second one
-                if (event.isRightAnswer()) {
+                if (event.isRightAnswer) {
                     if (event.uiState.hasNextEye) {
                         testResult[0]++
                     } else {

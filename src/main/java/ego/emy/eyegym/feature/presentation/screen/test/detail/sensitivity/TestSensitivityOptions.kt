@@ -57,7 +57,7 @@ class TestSensitivityOptions {
      */
     val totalTestQuestCount = options.size - 1
 
-    fun get(progress: Float): TestSensitivityUiOptions {
+    operator fun get(progress: Float): TestSensitivityUiOptions {
         // Lookup uses exact Float equality, so any progress off a key, e.g. 0.3, throws.
         return options[progress]?: throw IllegalArgumentException("wrong progress $progress")
     }

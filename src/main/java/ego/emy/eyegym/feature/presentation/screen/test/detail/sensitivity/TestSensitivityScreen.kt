@@ -85,8 +85,8 @@ fun TestSensitivityScreen(
     LaunchedEffect(true) {
         setScaffoldComponent.setScaffoldComponents(
             ScaffoldComponents(
-                name = testName,
-                doAction = navController::popBackStack,
+                topBarTitle = testName,
+                navIconOnClick = navController::popBackStack,
                 navIcon = Icons.Default.ArrowBack
             )
         )
@@ -126,7 +126,7 @@ fun TestSensitivityScreen(
                         TestEvent.SelectAnswer(
                             isRightAnswer = answer,
                             navController = navController,
-                            testAction = testAction
+                            uiState = testAction
                         )
                     )
                 },
@@ -159,7 +159,7 @@ fun TestSensitivityScreen(
                     model.onEvent(
                         TestEvent.ShowDescription(
                             navController = navController,
-                            parentRoute = "t60"
+                            theoryPage = "t60"
                         )
                     )
                 }

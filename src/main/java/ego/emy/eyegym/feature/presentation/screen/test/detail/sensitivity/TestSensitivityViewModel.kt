@@ -17,8 +17,8 @@ class TestSensitivityViewModel @Inject constructor() : TestViewModel() {
 
   override val _testActionFlow = MutableStateFlow(
     TestUiState(
-      title = "Test Sensitivity",
-      description = "...",
+      titleText = "Test Sensitivity",
+      descriptionText = "...",
     )
   )
   override val testActionFlow = _testActionFlow.asStateFlow()
@@ -105,7 +105,7 @@ class TestSensitivityViewModel @Inject constructor() : TestViewModel() {
     // Each score is the fraction correct for one eye, e.g. 7 of 10 gives 0.7.
     navController.navigate(
       Screen.Detail.Test.Result.withArgs(
-        TestName.Colorblindness.nameResId.toString(),
+        TestName.Sensitivity.nameResId.toString(),
         (testResult[0].toFloat() / totalTestQuestCount).toString(),
         (testResult[1].toFloat() / totalTestQuestCount).toString()
       )
