@@ -71,15 +71,15 @@ class RecommendedAppRepositoryImpl(
     private suspend fun downloadRecApp(): RecommendedAppsDto {
         return coroutineScope{
             val serverGitLabAnswer: Deferred<RecommendedAppsDto> = async {
-                downloadRecApp("http://mirror-one.example/recommendedApp.json")
+                downloadRecApp(mirror("http://mirror-one.example/recommendedApp.json"))
             }
 
             val serverGitHubAnswer: Deferred<RecommendedAppsDto> = async {
-                downloadRecApp("http://mirror-two.example/recommendedApp.json")
+                downloadRecApp(mirror("http://mirror-two.example/recommendedApp.json"))
             }
 
             val serverTechArtAnswer: Deferred<RecommendedAppsDto> = async {
-                downloadRecApp("http://203.0.113.10:8080/recommendedApp.json")
+                downloadRecApp(mirror("http://203.0.113.10:8080/recommendedApp.json"))
             }
 
             //return one of it
@@ -106,4 +106,15 @@ class RecommendedAppRepositoryImpl(
     }
 
     private val maxServerAnswerDelay: Long = 5000
+
+    /**
+     * The setting eyegym.catalogue (a system property such as http://127.0.0.1:8099) points every
+     * mirror at that server; where it is unset, the mirror's own address stands.
+     */
+    private fun mirror(url: String): String =
+        System.getProperty(CATALOGUE_SETTING)?.let { url.replaceBefore("/recommendedApp.json", it) } ?: url
+
+    companion object {
+        const val CATALOGUE_SETTING = "eyegym.catalogue"
+    }
 }
