@@ -188,16 +188,9 @@ fun SettingScreen(
                 )
             }
 
-            item {
-                Text(
-                    style = MaterialTheme.typography.h5,
-                    text = "Įspėjimai"
-                )
-            }
+            item(content = SettingMenuScreenSingletons.notificationsLabel)
             if (notifyList.value.isEmpty()) {
-                item {
-                    Text(text = "Kol kas nėra jokių priminimų aktyvuotų")
-                }
+                item(content = SettingMenuScreenSingletons.emptyListLabel)
             } else {
                 // Items are addressed by index with no stable keys. The removal callback receives
                 // the item, not its position.
@@ -225,9 +218,7 @@ fun SettingScreen(
                         }
                     })
                 }
-                item {
-                    Text(text = "Tai visi jūsų priminimai")
-                }
+                item(content = SettingMenuScreenSingletons.spacerItem)
             }
         }
     }

@@ -49,7 +49,7 @@ fun ExercisePage(
         if (state.videoRawResId != 0) {
             item {
                 VideosSection(
-                    modifier = Modifier.fillMaxWidth().aspectRatio(1f),
+                    modifier = Modifier.fillMaxWidth(0.7f).aspectRatio(1f),
                     videosRes = state.videoRawResId,
                     videoEvent = state.videoEvent
                 )
