@@ -24,9 +24,10 @@ fun ComposeTestRule.waitForText(text: String, substring: Boolean = false) =
 /** The button that carries this label. */
 fun ComposeTestRule.button(text: String): SemanticsNodeInteraction = onNode(hasText(text) and hasClickAction())
 
-/** Lets this much time pass on the main thread, where the exercises count. */
+/** Lets this much time pass on the main thread, where the exercises count, and for the screens. */
 fun ComposeTestRule.advance(seconds: Long) {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+    mainClock.advanceTimeBy(seconds * 1000)
     waitForIdle()
 }
 

@@ -212,7 +212,7 @@ fun DrawScope.drawChart(
     //Line chart
     val leftPath = Path().apply {
         var previousY = if (resultHistory.isNotEmpty()) {
-            size.height - Floats.max(size.height - (size.height * resultHistory.last()), 0f)
+            Floats.max(size.height - (size.height * resultHistory.last()), 0f)
         } else {
             size.height - axisToGraphSpace
         }

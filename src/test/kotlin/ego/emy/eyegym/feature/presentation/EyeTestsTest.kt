@@ -1,0 +1,100 @@
+package ego.emy.eyegym.feature.presentation
+
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import ego.emy.eyegym.R
+import ego.emy.eyegym.advance
+import ego.emy.eyegym.appDatabase
+import ego.emy.eyegym.button
+import ego.emy.eyegym.shows
+import ego.emy.eyegym.waitForText
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The four eye tests, each taken for both eyes from the test tab to its stored and charted result.
+ */
+@RunWith(RobolectricTestRunner::class)
+class EyeTestsTest {
+    @get:Rule
+    val rule = createAndroidComposeRule<MainActivity>()
+
+    /** The acuity and contrast grids: cells without any text. */
+    private val gridCell = hasClickAction() and SemanticsMatcher("no label") {
+        SemanticsProperties.Text !in it.config && SemanticsProperties.ContentDescription !in it.config
+    }
+    private val pictureOption = hasContentDescription("option") and hasClickAction()
+
+    private fun open(test: String) {
+        rule.waitForText("Long training")
+        rule.onNode(hasContentDescription("Test") and hasClickAction()).performClick()
+        rule.waitForText(test)
+        rule.onNodeWithText(test).performClick()
+        rule.waitForText("Start the test")
+        rule.button("Start the test").performClick()
+        rule.waitForIdle()
+    }
+
+    /** Answers with the given option until the step after this eye shows. */
+    private fun answerUntil(next: String, option: SemanticsMatcher): Int {
+        var answers = 0
+        while (!rule.shows(next)) {
+            rule.onAllNodes(option)[answers % 2].performClick()
+            rule.advance(2)
+            assertTrue(++answers < 20)
+        }
+        return answers
+    }
+
+    private fun take(test: String, option: SemanticsMatcher, nameResId: Int) {
+        open(test)
+        answerUntil("Start the test", option)
+        rule.button("Start the test").performClick()
+        rule.waitForIdle()
+        answerUntil("Test result", option)
+        rule.waitForText("Left eye:", substring = true)
+        assertTrue(rule.shows("Right eye:", substring = true))
+        assertTrue(rule.shows(test))
+        val stored = runBlocking {
+            appDatabase().run { userActionDao.getTestResultByName(nameResId.toString()).first().also { close() } }
+        }
+        assertEquals(listOf("Test"), stored.map { it.type })
+        rule.button("End").performClick()
+        rule.waitForText("Visual acuity")
+    }
+
+    @Test
+    fun visualAcuity() = take("Visual acuity", gridCell, R.string.test_acuity)
+
+    @Test
+    fun contrastSensitivity() = take("Contrast sensitivity", gridCell, R.string.test_contrast_sensitivity)
+
+    @Test
+    fun colourBlindness() = take("Colour blindness", pictureOption, R.string.test_blindness)
+
+    @Test
+    fun colourSensitivityIsStoredAsItself() = take("Colour sensitivity", pictureOption, R.string.test_color_sensitivity)
+
+    @Test
+    fun skipLeavesBeforeAnAnswerAndTheDescriptionOpensTheTestsPage() {
+        open("Contrast sensitivity")
+        rule.button("Description").performClick()
+        rule.waitForText("Test: Contrast sensitivity")
+        rule.activity.onBackPressedDispatcher.onBackPressed()
+        rule.waitForText("Skip")
+        rule.button("Skip").performClick()
+        rule.waitForText("Visual acuity")
+        assertTrue(rule.shows("Colour blindness"))
+    }
+}
