@@ -1,13 +1,19 @@
 package ego.emy.eyegym
 
+import android.app.Activity
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
+import androidx.work.impl.WorkManagerImpl
 import ego.emy.eyegym.feature.data.local.DB_NAME
 import ego.emy.eyegym.feature.data.local.EyeGumDatabase
 import java.time.Duration
@@ -39,3 +45,35 @@ fun appDatabase(): EyeGumDatabase =
 
 /** MediaPlayer plays the raw sounds only once the host knows their media. */
 fun hostPlaysSounds() = ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(200, 0) }
+
+/** The first view of this type in the activity's window. */
+inline fun <reified T : View> Activity.findView(): T? {
+    val views = ArrayDeque(listOf(window.decorView))
+    while (views.isNotEmpty()) {
+        val view = views.removeFirst()
+        if (view is T) return view
+        if (view is ViewGroup) views.addAll((0 until view.childCount).map(view::getChildAt))
+    }
+    return null
+}
+
+fun ComposeTestRule.openTab(tab: String) = onNode(hasContentDescription(tab) and hasClickAction()).performClick()
+
+/** Waits for work of other threads (Room, WorkManager) that ends on the main thread. */
+fun waitOnMainLooper(condition: () -> Boolean) {
+    val end = System.currentTimeMillis() + 10_000
+    while (!condition()) {
+        check(System.currentTimeMillis() < end) { "still not so after 10 s" }
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(20)
+    }
+}
+
+/**
+ * Each test is a new start of the app, but WorkManager keeps its instance in a static field; the
+ * host drops it, so that the app's own configuration makes a new one.
+ */
+fun hostStartsWorkManagerAnew() {
+    WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
+    WorkManagerImpl.setDelegate(null)
+}

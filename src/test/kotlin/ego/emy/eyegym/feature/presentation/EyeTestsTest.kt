@@ -11,6 +11,7 @@ import ego.emy.eyegym.R
 import ego.emy.eyegym.advance
 import ego.emy.eyegym.appDatabase
 import ego.emy.eyegym.button
+import ego.emy.eyegym.openTab
 import ego.emy.eyegym.shows
 import ego.emy.eyegym.waitForText
 import kotlinx.coroutines.flow.first
@@ -38,7 +39,7 @@ class EyeTestsTest {
 
     private fun open(test: String) {
         rule.waitForText("Long training")
-        rule.onNode(hasContentDescription("Test") and hasClickAction()).performClick()
+        rule.openTab("Test")
         rule.waitForText(test)
         rule.onNodeWithText(test).performClick()
         rule.waitForText("Start the test")

@@ -2,8 +2,6 @@ package ego.emy.eyegym.feature.presentation
 
 import android.content.Context
 import android.os.Vibrator
-import androidx.compose.ui.test.hasClickAction
-import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -13,6 +11,7 @@ import ego.emy.eyegym.advance
 import ego.emy.eyegym.appDatabase
 import ego.emy.eyegym.button
 import ego.emy.eyegym.hostPlaysSounds
+import ego.emy.eyegym.openTab
 import ego.emy.eyegym.shows
 import ego.emy.eyegym.waitForText
 import kotlinx.coroutines.flow.first
@@ -40,8 +39,6 @@ class TrainingTest {
     private fun storedTrainings() = runBlocking {
         appDatabase().run { userActionDao.getUserActionsByType("training").first().map { it.name }.also { close() } }
     }
-
-    private fun openTab(tab: String) = rule.onNode(hasContentDescription(tab) and hasClickAction()).performClick()
 
     /** Seconds left, as the running horizontal exercise shows them. */
     private fun secondsLeft() = (30 downTo 0).first { rule.shows("and right. $it s left", substring = true) }
@@ -95,7 +92,7 @@ class TrainingTest {
     @Test
     fun anExerciseFromTheListRunsToItsEnd() {
         rule.waitForText("Long training")
-        openTab("Exercises")
+        rule.openTab("Exercises")
         rule.waitForText("Vertical")
         rule.onNodeWithText("Vertical").performClick()
         rule.waitForText("Move your eyes up and down. 30 s left")
@@ -110,7 +107,7 @@ class TrainingTest {
     @Test
     fun anExerciseWaitsWhileItsTheoryPageIsOpen() {
         rule.waitForText("Long training")
-        openTab("Exercises")
+        rule.openTab("Exercises")
         rule.waitForText("Horizontal")
         rule.onNodeWithText("Horizontal").performClick()
         rule.waitForText("Start")
@@ -130,7 +127,7 @@ class TrainingTest {
     @Test
     fun anExerciseHoldsWhileTheAppIsStopped() {
         rule.waitForText("Long training")
-        openTab("Exercises")
+        rule.openTab("Exercises")
         rule.waitForText("Horizontal")
         rule.onNodeWithText("Horizontal").performClick()
         rule.waitForText("Start")
@@ -149,7 +146,7 @@ class TrainingTest {
     @Test
     fun theCloseOneEyeStepOfATestGoesOnWithItsButton() {
         rule.waitForText("Long training")
-        openTab("Test")
+        rule.openTab("Test")
         rule.waitForText("Visual acuity")
         rule.onNodeWithText("Visual acuity").performClick()
         rule.waitForText("Now the test is for your left eye")

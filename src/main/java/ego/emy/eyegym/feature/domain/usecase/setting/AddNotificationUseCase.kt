@@ -3,14 +3,17 @@ package ego.emy.eyegym.feature.domain.usecase.setting
 import android.app.AlarmManager
 import android.app.Application
 import android.app.PendingIntent
+import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import androidx.core.content.ContextCompat
 import ego.emy.eyegym.feature.domain.model.Notification
 import ego.emy.eyegym.feature.domain.model.Settings
 import ego.emy.eyegym.feature.domain.repository.NotificationRepository
 import ego.emy.eyegym.feature.domain.repository.SettingsRepository
 import ego.emy.eyegym.feature.presentation.screen.training.TRAINING
+import ego.emy.eyegym.util.receivers.NotifyAlarmBootReceiver
 import ego.emy.eyegym.util.receivers.NotifyAlarmReceiver
 import java.util.Calendar
 import kotlinx.coroutines.flow.first
@@ -21,11 +24,18 @@ class AddNotificationUseCase(
     private val app: Application
 ) {
     /**
-     * Stores the reminder, then sets its alarm under the id it was stored with.
+     * Stores the reminder, then sets its alarm under the id it was stored with. Alarms do not
+     * survive a reboot, so once one is set the boot receiver is enabled to set them again.
      */
     suspend operator fun invoke(notification: Notification) {
         val id = notificationRepository.insertNotification(notification)
-        setAlarmForNotification(app, notification.copy(id = id), settingsRepository.getSettings().first())
+        if (setAlarmForNotification(app, notification.copy(id = id), settingsRepository.getSettings().first())) {
+            app.packageManager.setComponentEnabledSetting(
+                ComponentName(app, NotifyAlarmBootReceiver::class.java),
+                PackageManager.COMPONENT_ENABLED_STATE_ENABLED,
+                PackageManager.DONT_KILL_APP
+            )
+        }
     }
 
     companion object {
