@@ -11,11 +11,19 @@ import ego.emy.eyegym.feature.domain.model.Notification
 import ego.emy.eyegym.feature.domain.model.Settings
 import ego.emy.eyegym.feature.domain.model.UserAction
 import ego.emy.eyegym.feature.presentation.screen.training.TrainingType
+import ego.emy.eyegym.feature.data.repository.RecommendedAppRepositoryImpl
+import ego.emy.eyegym.feature.data.repository.RecommendedAppRepositoryImpl.Companion.CATALOGUE_SETTING
+import ego.emy.eyegym.feature.di.EyeGumModule
+import ego.emy.eyegym.stubs.CatalogueServer
+import ego.emy.eyegym.util.Resource
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.test.runTest
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -30,7 +38,10 @@ class DataLayerTest {
         .build()
 
     @After
-    fun close() = db.close()
+    fun close() {
+        db.close()
+        System.setProperty(CATALOGUE_SETTING, "http://127.0.0.1:9")
+    }
 
     @Test
     fun settingsAreOneRowAndNullUntilStored() = runBlocking {
@@ -81,5 +92,21 @@ class DataLayerTest {
         dao.insertRecommendedApp(RecommendedAppEntity("org.example.a", "A2", "http://icon/a2"))
         assertEquals(listOf("A2", "B"), dao.getRecommendedApps().map { it.appName }.sorted())
         assertEquals("http://icon/a2", dao.getRecommendedAppByPackage("org.example.a")?.iconUri)
+    }
+
+    @Test
+    fun eachDownloadStoresTheCatalogueAgainAndAFailedOneKeepsTheCachedApps() = runTest {
+        val server = CatalogueServer().start()
+        System.setProperty(CATALOGUE_SETTING, server.address)
+        val repository = RecommendedAppRepositoryImpl(db.recommendedAppDao, EyeGumModule.provideRecommendedApi())
+        repeat(2) {
+            val last = repository.getRecommendedApps().toList().last()
+            assertTrue(last is Resource.Success)
+            assertEquals(listOf("Blink Reminder", "Night Filter"), last.data!!.map { it.appName }.sorted())
+        }
+        server.stop()
+        val emissions = repository.getRecommendedApps().toList()
+        assertEquals(2, emissions.single { it is Resource.Error }.data!!.size)
+        assertEquals(2, emissions.last().data!!.size)
     }
 }
