@@ -11,6 +11,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.impl.WorkManagerImpl
@@ -76,4 +77,14 @@ fun waitOnMainLooper(condition: () -> Boolean) {
 fun hostStartsWorkManagerAnew() {
     WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
     WorkManagerImpl.setDelegate(null)
+}
+
+/** Opens an exercise from the exercise tab, starts it and lets it run for these seconds. */
+fun ComposeTestRule.runExercise(name: String, seconds: Long) {
+    openTab("Exercises")
+    waitForText(name)
+    onNodeWithText(name).performClick()
+    waitForText("Start")
+    button("Start").performClick()
+    advance(seconds)
 }

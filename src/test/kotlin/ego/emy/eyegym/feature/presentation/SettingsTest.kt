@@ -22,13 +22,13 @@ import androidx.compose.ui.test.performClick
 import androidx.lifecycle.Lifecycle
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
-import ego.emy.eyegym.advance
 import ego.emy.eyegym.appDatabase
 import ego.emy.eyegym.button
 import ego.emy.eyegym.feature.domain.model.Settings as StoredSettings
 import ego.emy.eyegym.hostPlaysSounds
 import ego.emy.eyegym.hostStartsWorkManagerAnew
 import ego.emy.eyegym.openTab
+import ego.emy.eyegym.runExercise
 import ego.emy.eyegym.shows
 import ego.emy.eyegym.util.receivers.NotifyAlarmBootReceiver
 import ego.emy.eyegym.waitForText
@@ -105,12 +105,7 @@ class SettingsTest {
             rule.onAllNodes(isToggleable())[1].assertIsOff()
             rule.onAllNodes(isToggleable())[2].assertIsOn()
 
-            rule.openTab("Exercises")
-            rule.waitForText("Horizontal")
-            rule.onNodeWithText("Horizontal").performClick()
-            rule.waitForText("Start")
-            rule.button("Start").performClick()
-            rule.advance(3)
+            rule.runExercise("Horizontal", 3)
             assertEquals(0L, shadowOf(app.getSystemService(Vibrator::class.java)).milliseconds)
         }
     }

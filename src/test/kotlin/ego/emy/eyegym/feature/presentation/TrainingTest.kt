@@ -12,6 +12,7 @@ import ego.emy.eyegym.appDatabase
 import ego.emy.eyegym.button
 import ego.emy.eyegym.hostPlaysSounds
 import ego.emy.eyegym.openTab
+import ego.emy.eyegym.runExercise
 import ego.emy.eyegym.shows
 import ego.emy.eyegym.waitForText
 import kotlinx.coroutines.flow.first
@@ -107,12 +108,7 @@ class TrainingTest {
     @Test
     fun anExerciseWaitsWhileItsTheoryPageIsOpen() {
         rule.waitForText("Long training")
-        rule.openTab("Exercises")
-        rule.waitForText("Horizontal")
-        rule.onNodeWithText("Horizontal").performClick()
-        rule.waitForText("Start")
-        rule.button("Start").performClick()
-        rule.advance(3)
+        rule.runExercise("Horizontal", 3)
         val before = secondsLeft()
         rule.button("Description").performClick()
         rule.waitForText("Exercise: Horizontal")
@@ -127,12 +123,7 @@ class TrainingTest {
     @Test
     fun anExerciseHoldsWhileTheAppIsStopped() {
         rule.waitForText("Long training")
-        rule.openTab("Exercises")
-        rule.waitForText("Horizontal")
-        rule.onNodeWithText("Horizontal").performClick()
-        rule.waitForText("Start")
-        rule.button("Start").performClick()
-        rule.advance(3)
+        rule.runExercise("Horizontal", 3)
         val before = secondsLeft()
         rule.activityRule.scenario.moveToState(Lifecycle.State.CREATED)
         rule.advance(10)
