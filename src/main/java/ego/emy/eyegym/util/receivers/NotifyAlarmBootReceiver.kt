@@ -2,8 +2,10 @@ package ego.emy.eyegym.util.receivers
 
 import android.app.Application
 import android.content.BroadcastReceiver
+import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.OutOfQuotaPolicy
@@ -22,6 +24,18 @@ class NotifyAlarmBootReceiver : BroadcastReceiver() {
     }
 
     companion object {
+        /**
+         * Lets the receiver hear the next boot; DONT_KILL_APP keeps the running process alive
+         * while the component state changes.
+         */
+        fun enable(context: Context) {
+            context.packageManager.setComponentEnabledSetting(
+                ComponentName(context, NotifyAlarmBootReceiver::class.java),
+                PackageManager.COMPONENT_ENABLED_STATE_ENABLED,
+                PackageManager.DONT_KILL_APP
+            )
+        }
+
         /**
          * Hands the work to AlarmsRestartWorker; a refresh that is still waiting is replaced.
          */

@@ -2,10 +2,8 @@ package ego.emy.eyegym.util.services
 
 import android.app.NotificationChannel
 import android.app.NotificationManager
-import android.content.ComponentName
 import android.content.ContentValues.TAG
 import android.content.Context
-import android.content.pm.PackageManager
 import android.os.Build
 import android.util.Log
 import androidx.annotation.RequiresApi
@@ -151,15 +149,7 @@ constructor(
     }
 
 
-    private fun alrBootOn() {
-        val receiver = ComponentName(applicationContext, NotifyAlarmBootReceiver::class.java)
-        // DONT_KILL_APP keeps the running process alive while the component state changes.
-        applicationContext.packageManager.setComponentEnabledSetting(
-            receiver,
-            PackageManager.COMPONENT_ENABLED_STATE_ENABLED,
-            PackageManager.DONT_KILL_APP
-        )
-    }
+    private fun alrBootOn() = NotifyAlarmBootReceiver.enable(applicationContext)
 
     companion object {
         const val WORK_NAME = "ego.emy.eyegym.util.services.AlarmsRestartWorker"

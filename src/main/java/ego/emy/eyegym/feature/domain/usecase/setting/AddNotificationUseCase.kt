@@ -3,10 +3,8 @@ package ego.emy.eyegym.feature.domain.usecase.setting
 import android.app.AlarmManager
 import android.app.Application
 import android.app.PendingIntent
-import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
-import android.content.pm.PackageManager
 import androidx.core.content.ContextCompat
 import ego.emy.eyegym.feature.domain.model.Notification
 import ego.emy.eyegym.feature.domain.model.Settings
@@ -30,11 +28,7 @@ class AddNotificationUseCase(
     suspend operator fun invoke(notification: Notification) {
         val id = notificationRepository.insertNotification(notification)
         if (setAlarmForNotification(app, notification.copy(id = id), settingsRepository.getSettings().first())) {
-            app.packageManager.setComponentEnabledSetting(
-                ComponentName(app, NotifyAlarmBootReceiver::class.java),
-                PackageManager.COMPONENT_ENABLED_STATE_ENABLED,
-                PackageManager.DONT_KILL_APP
-            )
+            NotifyAlarmBootReceiver.enable(app)
         }
     }
 
