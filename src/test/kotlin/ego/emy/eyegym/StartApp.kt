@@ -4,8 +4,11 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import ego.emy.eyegym.feature.data.repository.RecommendedAppRepositoryImpl.Companion.CATALOGUE_SETTING
 import ego.emy.eyegym.feature.presentation.MainActivity
+import ego.emy.eyegym.stubs.CatalogueServer
 import java.io.File
+import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,12 +17,19 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * The start example: Robolectric, the app's host here, starts EyeGymApp and the launcher
- * MainActivity as Android would; the first screen goes to target/start.png.
+ * MainActivity as Android would, with the catalogue stand-in (stubs/CatalogueServer) for its
+ * recommended apps; the first screen goes to target/start.png.
  * Run it with the README's start command.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
+    private val server = CatalogueServer().start()
+
+    init {
+        System.setProperty(CATALOGUE_SETTING, server.address)
+    }
+
     @get:Rule
     val rule = createAndroidComposeRule<MainActivity>()
 
@@ -33,4 +43,7 @@ class StartApp {
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("EyeGym's first screen: $file")
     }
+
+    @After
+    fun stopServer() = server.stop()
 }

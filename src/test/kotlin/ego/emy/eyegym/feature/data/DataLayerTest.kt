@@ -79,8 +79,8 @@ class DataLayerTest {
         actions.insertUserAction(UserAction("Test", "11", 0.25f, null, 3L))
         actions.insertUserAction(UserAction("training", "short_training", null, null, 4L))
         val results = actions.getTestResultByName("11").first()
-        assertEquals(listOf(0.5f to 0.75f, 0.25f to null), results.map { it.leftEye to it.rightEye })
-        assertEquals(listOf(1L, 3L), results.map { it.timestamp })
+        assertEquals(listOf(0.25f to null, 0.5f to 0.75f), results.map { it.leftEye to it.rightEye })
+        assertEquals(listOf(3L, 1L), results.map { it.timestamp })
         assertEquals(listOf("short_training"), actions.getUserActionsByType("training").first().map { it.name })
     }
 

@@ -11,6 +11,7 @@ import ego.emy.eyegym.R
 import ego.emy.eyegym.advance
 import ego.emy.eyegym.appDatabase
 import ego.emy.eyegym.button
+import ego.emy.eyegym.feature.domain.model.UserAction
 import ego.emy.eyegym.openTab
 import ego.emy.eyegym.shows
 import ego.emy.eyegym.waitForText
@@ -22,6 +23,9 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.math.RoundingMode
+import java.text.DecimalFormat
+import kotlin.math.min
 
 /**
  * The four eye tests, each taken for both eyes from the test tab to its stored and charted result.
@@ -58,7 +62,13 @@ class EyeTestsTest {
         return answers
     }
 
+    /**
+     * An earlier result of this test is stored first, with a score no run gives (0.06 once shown);
+     * the result screen is to show the run just taken.
+     */
     private fun take(test: String, option: SemanticsMatcher, nameResId: Int) {
+        val earlier = UserAction("Test", nameResId.toString(), 0.05f, 0.05f, 0)
+        runBlocking { appDatabase().run { userActionDao.insertUserAction(earlier.toTestResultEntry()); close() } }
         open(test)
         answerUntil("Start the test", option)
         rule.button("Start the test").performClick()
@@ -70,7 +80,11 @@ class EyeTestsTest {
         val stored = runBlocking {
             appDatabase().run { userActionDao.getTestResultByName(nameResId.toString()).first().also { close() } }
         }
-        assertEquals(listOf("Test"), stored.map { it.type })
+        assertEquals(listOf("Test", "Test"), stored.map { it.type })
+        val taken = stored.maxBy { it.id!! }
+        val shown = DecimalFormat("#.##").apply { roundingMode = RoundingMode.CEILING }
+        assertTrue(rule.shows("Left eye: " + shown.format(min(taken.leftEye!!, 1f))))
+        assertTrue(rule.shows("Right eye: " + shown.format(min(taken.rightEye!!, 1f))))
         rule.button("End").performClick()
         rule.waitForText("Visual acuity")
     }

@@ -34,6 +34,6 @@ class UserActionRepositoryImpl(private val dao: UserActionDao) : UserActionRepos
     }
 
     override fun getTestResultByName(testName: String): Flow<List<UserAction>> {
-        return dao.getTestResultByName(testName).map { it.map { entity -> entity.toUserAction() } }
+        return dao.getTestResultByName(testName).map { it.map { entity -> entity.toUserAction() }.sortedByDescending { it.id } }
     }
 }
