@@ -17,6 +17,8 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.work.impl.WorkManagerImpl
 import ego.emy.eyegym.feature.data.local.DB_NAME
 import ego.emy.eyegym.feature.data.local.EyeGumDatabase
+import ego.emy.eyegym.feature.data.repository.RecommendedAppRepositoryImpl.Companion.CATALOGUE_SETTING
+import ego.emy.eyegym.stubs.CatalogueServer
 import java.time.Duration
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
@@ -43,6 +45,10 @@ fun appDatabase(): EyeGumDatabase =
     Room.databaseBuilder(ApplicationProvider.getApplicationContext(), EyeGumDatabase::class.java, DB_NAME)
         .allowMainThreadQueries()
         .build()
+
+/** Starts the catalogue stand-in and points the app's eyegym.catalogue setting at it. */
+fun catalogueStandIn(): CatalogueServer =
+    CatalogueServer().start().also { System.setProperty(CATALOGUE_SETTING, it.address) }
 
 /** MediaPlayer plays the raw sounds only once the host knows their media. */
 fun hostPlaysSounds() = ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(200, 0) }

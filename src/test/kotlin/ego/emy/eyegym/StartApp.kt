@@ -4,9 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
-import ego.emy.eyegym.feature.data.repository.RecommendedAppRepositoryImpl.Companion.CATALOGUE_SETTING
 import ego.emy.eyegym.feature.presentation.MainActivity
-import ego.emy.eyegym.stubs.CatalogueServer
 import java.io.File
 import org.junit.After
 import org.junit.Rule
@@ -24,11 +22,7 @@ import org.robolectric.annotation.GraphicsMode
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
-    private val server = CatalogueServer().start()
-
-    init {
-        System.setProperty(CATALOGUE_SETTING, server.address)
-    }
+    private val server = catalogueStandIn()
 
     @get:Rule
     val rule = createAndroidComposeRule<MainActivity>()

@@ -2,6 +2,7 @@ package ego.emy.eyegym.feature.data
 
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
+import ego.emy.eyegym.catalogueStandIn
 import ego.emy.eyegym.feature.data.local.EyeGumDatabase
 import ego.emy.eyegym.feature.data.local.entity.RecommendedAppEntity
 import ego.emy.eyegym.feature.data.repository.NotificationRepositoryImpl
@@ -14,7 +15,6 @@ import ego.emy.eyegym.feature.presentation.screen.training.TrainingType
 import ego.emy.eyegym.feature.data.repository.RecommendedAppRepositoryImpl
 import ego.emy.eyegym.feature.data.repository.RecommendedAppRepositoryImpl.Companion.CATALOGUE_SETTING
 import ego.emy.eyegym.feature.di.EyeGumModule
-import ego.emy.eyegym.stubs.CatalogueServer
 import ego.emy.eyegym.util.Resource
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.toList
@@ -96,8 +96,7 @@ class DataLayerTest {
 
     @Test
     fun eachDownloadStoresTheCatalogueAgainAndAFailedOneKeepsTheCachedApps() = runTest {
-        val server = CatalogueServer().start()
-        System.setProperty(CATALOGUE_SETTING, server.address)
+        val server = catalogueStandIn()
         val repository = RecommendedAppRepositoryImpl(db.recommendedAppDao, EyeGumModule.provideRecommendedApi())
         repeat(2) {
             val last = repository.getRecommendedApps().toList().last()

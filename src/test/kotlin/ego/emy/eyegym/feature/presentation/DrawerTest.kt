@@ -11,10 +11,10 @@ import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import ego.emy.eyegym.appDatabase
+import ego.emy.eyegym.catalogueStandIn
 import ego.emy.eyegym.feature.data.repository.RecommendedAppRepositoryImpl.Companion.CATALOGUE_SETTING
 import ego.emy.eyegym.feature.domain.model.Settings
 import ego.emy.eyegym.shows
-import ego.emy.eyegym.stubs.CatalogueServer
 import ego.emy.eyegym.waitForText
 import ego.emy.eyegym.waitOnMainLooper
 import kotlinx.coroutines.flow.first
@@ -33,11 +33,7 @@ import org.robolectric.Shadows.shadowOf
  */
 @RunWith(RobolectricTestRunner::class)
 class DrawerTest {
-    private val server = CatalogueServer().start()
-
-    init {
-        System.setProperty(CATALOGUE_SETTING, server.address)
-    }
+    private val server = catalogueStandIn()
 
     @get:Rule
     val rule = createEmptyComposeRule()
