@@ -2,18 +2,34 @@ package ego.emy.eyegym.feature
 
 import android.app.AlarmManager
 import android.app.Application
+import androidx.compose.material.DrawerState
+import androidx.compose.material.DrawerValue
+import androidx.compose.material.ScaffoldState
+import androidx.compose.material.SnackbarHostState
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.ComposeNavigator
+import androidx.navigation.createGraph
 import androidx.test.core.app.ApplicationProvider
 import ego.emy.eyegym.feature.data.repository.TheoryRepositoryImpl
 import ego.emy.eyegym.feature.data.repository.exercise.ExerciseName
 import ego.emy.eyegym.feature.data.repository.exercise.ExerciseRepositoryImpl
 import ego.emy.eyegym.feature.data.repository.test.TestName
+import ego.emy.eyegym.feature.domain.events.TestEvent
 import ego.emy.eyegym.feature.domain.model.Notification
 import ego.emy.eyegym.feature.domain.repository.Colors
 import ego.emy.eyegym.feature.domain.usecase.exercise.ExerciseUseCases
 import ego.emy.eyegym.feature.domain.usecase.exercise.GetAllExerciseUseCase
 import ego.emy.eyegym.feature.domain.usecase.setting.AddNotificationUseCase
+import ego.emy.eyegym.feature.presentation.navigation.detail.detailScreenGraph
+import ego.emy.eyegym.feature.presentation.screen.Screen
 import ego.emy.eyegym.feature.presentation.screen.exercise.menu.MenuExerciseViewModel
+import ego.emy.eyegym.feature.presentation.screen.test.detail.TestViewModel
+import ego.emy.eyegym.feature.presentation.screen.test.detail.acuity.TestAcuityViewModel
+import ego.emy.eyegym.feature.presentation.screen.test.detail.colorblindness.TestColorblindnessViewModel
+import ego.emy.eyegym.feature.presentation.screen.test.detail.contrast.TestContrastViewModel
 import ego.emy.eyegym.feature.presentation.screen.test.detail.sensitivity.TestSensitivityOptions
+import ego.emy.eyegym.feature.presentation.screen.test.detail.sensitivity.TestSensitivityViewModel
+import ego.emy.eyegym.feature.presentation.util.SetScaffoldComponent
 import ego.emy.eyegym.feature.presentation.screen.training.TrainingType
 import java.util.Calendar
 import kotlinx.coroutines.runBlocking
@@ -63,6 +79,31 @@ class RulesTest {
             progress += 1f / options.totalTestQuestCount
         }
         assertThrows(IllegalArgumentException::class.java) { options[0.3f] }
+    }
+
+    @Test
+    fun everyTestAnsweredRightThroughoutScoresOneForEachEye() {
+        val scaffold = SetScaffoldComponent(ScaffoldState(DrawerState(DrawerValue.Closed), SnackbarHostState())) {}
+        val tests: Map<String, () -> TestViewModel> = mapOf(
+            Screen.Detail.Test.Acuity.route to ::TestAcuityViewModel,
+            Screen.Detail.Test.Contrast.route to ::TestContrastViewModel,
+            Screen.Detail.Test.Colorblindness.route to ::TestColorblindnessViewModel,
+            Screen.Detail.Test.Sensitivity.route to ::TestSensitivityViewModel,
+        )
+        tests.forEach { (route, newModel) ->
+            val nav = NavHostController(app).apply { navigatorProvider.addNavigator(ComposeNavigator()) }
+            nav.graph = nav.createGraph(startDestination = route) { detailScreenGraph(nav, scaffold) }
+            val model = newModel()
+            var answers = 0
+            while (nav.currentDestination?.route != Screen.Detail.Test.Result.route + "/{testNameResId}/{left}/{right}") {
+                // Between the eyes the close-eye exercise opens; back on the test the answers go on.
+                if (nav.currentDestination?.route != route) nav.popBackStack()
+                model.onEvent(TestEvent.SelectAnswer(true, nav, model.testActionFlow.value))
+                assertTrue(++answers < 30)
+            }
+            val result = nav.currentBackStackEntry!!.arguments!!
+            assertEquals(route, 1f to 1f, result.getFloat("left") to result.getFloat("right"))
+        }
     }
 
     @Test

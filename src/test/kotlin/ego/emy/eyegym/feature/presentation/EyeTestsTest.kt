@@ -51,11 +51,14 @@ class EyeTestsTest {
         rule.waitForIdle()
     }
 
-    /** Answers with the given option until the step after this eye shows. */
-    private fun answerUntil(next: String, option: SemanticsMatcher): Int {
+    /**
+     * Answers with the given option until the step after this eye shows; each answer is tapped
+     * this many times, as by a user who takes a pick back and gives it again while it shows.
+     */
+    private fun answerUntil(next: String, option: SemanticsMatcher, taps: Int): Int {
         var answers = 0
         while (!rule.shows(next)) {
-            rule.onAllNodes(option)[answers % 2].performClick()
+            repeat(taps) { rule.onAllNodes(option)[answers % 2].performClick() }
             rule.advance(2)
             assertTrue(++answers < 20)
         }
@@ -64,16 +67,17 @@ class EyeTestsTest {
 
     /**
      * An earlier result of this test is stored first, with a score no run gives (0.06 once shown);
-     * the result screen is to show the run just taken.
+     * the result screen is to show the run just taken. Each eye takes this many answers (a picture
+     * answer counts once, however often it is tapped while it shows).
      */
-    private fun take(test: String, option: SemanticsMatcher, nameResId: Int) {
+    private fun take(test: String, option: SemanticsMatcher, nameResId: Int, answersPerEye: Int, taps: Int = 1) {
         val earlier = UserAction("Test", nameResId.toString(), 0.05f, 0.05f, 0)
         runBlocking { appDatabase().run { userActionDao.insertUserAction(earlier.toTestResultEntry()); close() } }
         open(test)
-        answerUntil("Start the test", option)
+        val firstEye = answerUntil("Start the test", option, taps)
         rule.button("Start the test").performClick()
         rule.waitForIdle()
-        answerUntil("Test result", option)
+        assertEquals(listOf(answersPerEye, answersPerEye), listOf(firstEye, answerUntil("Test result", option, taps)))
         rule.waitForText("Left eye:", substring = true)
         assertTrue(rule.shows("Right eye:", substring = true))
         assertTrue(rule.shows(test))
@@ -90,16 +94,16 @@ class EyeTestsTest {
     }
 
     @Test
-    fun visualAcuity() = take("Visual acuity", gridCell, R.string.test_acuity)
+    fun visualAcuity() = take("Visual acuity", gridCell, R.string.test_acuity, 10)
 
     @Test
-    fun contrastSensitivity() = take("Contrast sensitivity", gridCell, R.string.test_contrast_sensitivity)
+    fun contrastSensitivity() = take("Contrast sensitivity", gridCell, R.string.test_contrast_sensitivity, 10)
 
     @Test
-    fun colourBlindness() = take("Colour blindness", pictureOption, R.string.test_blindness)
+    fun colourBlindness() = take("Colour blindness", pictureOption, R.string.test_blindness, 5, taps = 3)
 
     @Test
-    fun colourSensitivityIsStoredAsItself() = take("Colour sensitivity", pictureOption, R.string.test_color_sensitivity)
+    fun colourSensitivityIsStoredAsItself() = take("Colour sensitivity", pictureOption, R.string.test_color_sensitivity, 6, taps = 3)
 
     @Test
     fun skipLeavesBeforeAnAnswerAndTheDescriptionOpensTheTestsPage() {

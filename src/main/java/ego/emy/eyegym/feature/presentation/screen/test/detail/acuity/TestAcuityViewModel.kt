@@ -25,8 +25,8 @@ class TestAcuityViewModel @Inject constructor() : TestViewModel() {
     )
     override val testActionFlow: StateFlow<TestUiState> = _testActionFlow.asStateFlow()
     /**
-     * Each answer adds 1/9 ≈ 0.111 to progress, and a score is right answers over 9, e.g. 6 →
-     * 0.667.
+     * Each answer adds 1/9 ≈ 0.111 to progress; with the answer at full progress ten questions are
+     * asked, and a score is right answers over those 10, e.g. 6 → 0.6.
      */
     override val totalTestQuestCount = 9
 
@@ -107,8 +107,8 @@ class TestAcuityViewModel @Inject constructor() : TestViewModel() {
         navController.navigate(
             Screen.Detail.Test.Result.withArgs(
                 TestName.Acuity.nameResId.toString(),
-                (testResult[0].toFloat() / totalTestQuestCount).toString(),
-                (testResult[1].toFloat() / totalTestQuestCount).toString(),
+                (testResult[0].toFloat() / (totalTestQuestCount + 1)).toString(),
+                (testResult[1].toFloat() / (totalTestQuestCount + 1)).toString(),
             )
         ) {
             // Removing the acuity test from the back stack keeps Back on the result screen from

@@ -50,6 +50,7 @@ import ego.emy.eyegym.feature.presentation.screen.exercise.detail.components.Pro
 import ego.emy.eyegym.feature.presentation.util.ScaffoldComponents
 import ego.emy.eyegym.feature.presentation.util.SetScaffoldComponent
 import ego.emy.eyegym.ui.theme.spacing
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -190,6 +191,8 @@ fun TestSection(
     }
 
     val coroutineScope = rememberCoroutineScope()
+    // The pending answer; taps wait until it has been reported, so each question counts once.
+    val answer = remember { mutableStateOf<Job?>(null) }
 
     // The outer loop makes the rows but is named col, and the index is row * 2 + col. So the first
     // Row shows options 0 and 2, and the second shows 1 and 3.
@@ -226,9 +229,10 @@ fun TestSection(
                             .clip(CircleShape),
                         drawResId = optionsResId[row * 2 + col],
                         onClick = { resId ->
+                                if (answer.value?.isActive == true) return@TestOptionButton
                                 optionToColorMap[resId] = primaryVariant
                                 optionToColorMap[rightAnswers] = green
-                                coroutineScope.launch {
+                                answer.value = coroutineScope.launch {
                                     // Keeps the highlight on screen past the 300 ms border
                                     // animation before the colors reset and the answer is
                                     // reported.

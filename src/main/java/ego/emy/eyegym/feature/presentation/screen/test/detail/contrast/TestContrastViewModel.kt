@@ -29,8 +29,8 @@ class TestContrastViewModel @Inject constructor() : TestViewModel() {
         )
     override val testActionFlow: StateFlow<TestUiState> = _testActionFlow.asStateFlow()
     /**
-     * Each answer below full progress adds 1/9, so nine steps take 0 to 1. Scores are divided by
-     * this too.
+     * Each answer below full progress adds 1/9, so nine steps take 0 to 1; the answer given at
+     * full progress makes ten questions, and scores are divided by those ten.
      */
     override val totalTestQuestCount = 9
 
@@ -97,14 +97,14 @@ class TestContrastViewModel @Inject constructor() : TestViewModel() {
     }
 
     /**
-     * Scores are correct answers over 9, e.g. 6 gives 0.6666667.
+     * Scores are correct answers over the 10 questions asked, e.g. 6 gives 0.6.
      */
     private fun showResult(navController: NavHostController) {
         navController.navigate(
             Screen.Detail.Test.Result.withArgs(
                 TestName.Contrast.nameResId.toString(),
-                (testResult[0] / totalTestQuestCount.toFloat()).toString(),
-                (testResult[1] / totalTestQuestCount.toFloat()).toString()
+                (testResult[0] / (totalTestQuestCount + 1f)).toString(),
+                (testResult[1] / (totalTestQuestCount + 1f)).toString()
             )
         ) {
             // Removes the test screen too, so going back from the result skips it.

@@ -54,6 +54,7 @@ import ego.emy.eyegym.feature.presentation.screen.test.detail.TestUiState
 import ego.emy.eyegym.feature.presentation.util.ScaffoldComponents
 import ego.emy.eyegym.feature.presentation.util.SetScaffoldComponent
 import ego.emy.eyegym.ui.theme.spacing
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -192,6 +193,8 @@ fun TestSection(
         )
     }
     val coroutineScope = rememberCoroutineScope()
+    // The pending reveal; taps wait until it has reported, so each question is answered once.
+    val reveal = remember { mutableStateOf<Job?>(null) }
     for (row in 0..1) {
         Row(
             modifier = Modifier,
@@ -225,6 +228,7 @@ fun TestSection(
                             .clip(MaterialTheme.shapes.small),
                         drawResId = optionsResId[item],
                         onClick = { id ->
+                            if (reveal.value?.isActive == true) return@TestOptionButton
                             selectCell.value = !chosenCells.contains(id)
                             if (!selectCell.value)
                                 chosenCells.remove(id)
@@ -238,7 +242,7 @@ fun TestSection(
                                     colorsActiveOption[it] = animateToColor
                                 }
                                 // Show the right answers, then reset the borders and report the result
-                                coroutineScope.launch {
+                                reveal.value = coroutineScope.launch {
                                     // Keeps the green borders visible for one second.
                                     delay(1000)
                                     optionsResId.forEach {

@@ -41,8 +41,8 @@ class TestSensitivityViewModel @Inject constructor() : TestViewModel() {
           else
             testResult[1] += 1
         }
-        // Progress rises by 1/totalTestQuestCount per answer, so with 10 questions it goes 0.1,
-        // 0.2 and so on until it reaches 1f, which ends the current eye.
+        // Progress rises by 1/totalTestQuestCount per answer, so with 4 steps it goes 0.25, 0.5
+        // and so on until it reaches 1f, whose answer ends the current eye.
         if (event.uiState.progress < 1f)
           viewModelScope.launch { nextQuestion(event) }
         else if (event.uiState.hasNextEye)
@@ -102,12 +102,13 @@ class TestSensitivityViewModel @Inject constructor() : TestViewModel() {
   }
 
   private fun showResult(navController: NavHostController) {
-    // Each score is the fraction correct for one eye, e.g. 7 of 10 gives 0.7.
+    // Each score is the fraction correct for one eye: the questions asked are one more than the
+    // progress steps, e.g. 4 of 5 gives 0.8.
     navController.navigate(
       Screen.Detail.Test.Result.withArgs(
         TestName.Sensitivity.nameResId.toString(),
-        (testResult[0].toFloat() / totalTestQuestCount).toString(),
-        (testResult[1].toFloat() / totalTestQuestCount).toString()
+        (testResult[0].toFloat() / (totalTestQuestCount + 1)).toString(),
+        (testResult[1].toFloat() / (totalTestQuestCount + 1)).toString()
       )
     ) {
       // Removes the sensitivity test from the back stack so going back skips it.
