@@ -5,6 +5,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavHostController
+import dagger.hilt.android.lifecycle.HiltViewModel
 import ego.emy.eyegym.feature.domain.events.SettingEvent
 import ego.emy.eyegym.feature.domain.model.RecommendedApp
 import ego.emy.eyegym.feature.domain.repository.RecommendedAppRepository
@@ -26,6 +27,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class MainActivityViewModel @Inject constructor(
     private val settingUseCases: SettingUseCases,
     private val recommendedAppRepository: RecommendedAppRepository,

@@ -27,7 +27,6 @@ import ego.emy.eyegym.feature.domain.repository.NotificationRepository
 import ego.emy.eyegym.feature.domain.repository.SettingsRepository
 import ego.emy.eyegym.feature.domain.usecase.setting.AddNotificationUseCase
 import ego.emy.eyegym.util.receivers.NotifyAlarmBootReceiver
-import java.util.UUID
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.map
@@ -62,7 +61,7 @@ constructor(
 
         val pendingIntent = WorkManager
             .getInstance(applicationContext)
-            .createCancelPendingIntent(UUID.randomUUID())
+            .createCancelPendingIntent(id)
 
         // Channels exist only from Android O. Creating one whose id already exists keeps its
         // importance unchanged.
@@ -132,6 +131,7 @@ constructor(
                 .collect { notifies ->
                     resetAlarms(notifies, settings)
                 }
+            db.close()
         }
     }
 

@@ -33,9 +33,8 @@ fun MenuBackgroundIcon(
         0.4f to MaterialTheme.colors.secondary,
         0.7f to MaterialTheme.colors.primaryVariant,
     )
-    // Cached with no keys, so the brush keeps the first size and theme colors; later changes to
-    // either don't rebuild it.
-    val screenBrush = remember {
+    // Rebuilt when the size or the theme colors change.
+    val screenBrush = remember(size, MaterialTheme.colors) {
         Brush.linearGradient(
             colorStops = *colorStops,
             start = Offset(0f, 0f),

@@ -19,7 +19,7 @@ class GoPlayMarket(private val app: Application) {
             val goPlayMarket = Intent(Intent.ACTION_VIEW, uri).addFlags(FLAG_ACTIVITY_NEW_TASK)
             app.startActivity(goPlayMarket)
         } catch (e: ActivityNotFoundException) {
-            val uri = Uri.parse((app.getString(R.string.google_play_link)) + app.packageName)
+            val uri = Uri.parse((app.getString(R.string.google_play_link)) + (pkg ?: app.packageName))
             val goPlayMarket = Intent(Intent.ACTION_VIEW, uri).addFlags(FLAG_ACTIVITY_NEW_TASK)
             app.startActivity(goPlayMarket)
         }

@@ -2,11 +2,13 @@ package ego.emy.eyegym.feature.presentation.screen.theory
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import ego.emy.eyegym.feature.domain.repository.Colors
 import ego.emy.eyegym.feature.domain.usecase.theory.TheoryUseCases
 import javax.inject.Inject
 import kotlinx.coroutines.async
 
+@HiltViewModel
 class TheoryViewModel @Inject constructor(
     private val theoryUseCases: TheoryUseCases
 ): ViewModel(){

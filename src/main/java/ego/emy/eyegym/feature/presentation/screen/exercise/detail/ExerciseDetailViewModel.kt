@@ -3,6 +3,7 @@ package ego.emy.eyegym.feature.presentation.screen.exercise.detail
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavHostController
+import dagger.hilt.android.lifecycle.HiltViewModel
 import ego.emy.eyegym.R
 import ego.emy.eyegym.feature.data.repository.exercise.ExerciseName
 import ego.emy.eyegym.feature.domain.events.ExerciseEvent
@@ -23,6 +24,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.buffer
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class ExerciseDetailViewModel @Inject constructor(
     private val settingUseCases: SettingUseCases,
     private val stimulusUseCase: StimulusUseCase,
@@ -112,6 +114,7 @@ class ExerciseDetailViewModel @Inject constructor(
     }
 
     private fun startExercise() {
+        currExerciseActiveFlowJob?.cancel()
         currExerciseActiveFlowJob = viewModelScope.launch {
             currExerciseFlow?.fulfillment()?.let {
                 // When fulfillment() yields null, the flow stored by an earlier start is collected

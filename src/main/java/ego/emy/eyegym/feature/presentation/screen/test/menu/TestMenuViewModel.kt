@@ -1,10 +1,12 @@
 package ego.emy.eyegym.feature.presentation.screen.test.menu
 
 import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import ego.emy.eyegym.feature.domain.model.TestItem
 import ego.emy.eyegym.feature.domain.usecase.test.TestUseCases
 import javax.inject.Inject
 
+@HiltViewModel
 class TestMenuViewModel @Inject constructor(
     private val testUseCases: TestUseCases
 ) : ViewModel() {

@@ -4,6 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavHostController
+import dagger.hilt.android.lifecycle.HiltViewModel
 import ego.emy.eyegym.feature.domain.events.TestEvent
 import ego.emy.eyegym.feature.domain.model.UserAction
 import ego.emy.eyegym.feature.domain.usecase.SaveUserActionUseCase
@@ -15,6 +16,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class TestResultViewModel @Inject constructor(
     private val saveUserActionUseCase: SaveUserActionUseCase,
     private val testUseCases: TestUseCases,

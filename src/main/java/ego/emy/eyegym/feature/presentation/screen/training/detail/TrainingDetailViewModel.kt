@@ -3,6 +3,7 @@ package ego.emy.eyegym.feature.presentation.screen.training.detail
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavHostController
+import dagger.hilt.android.lifecycle.HiltViewModel
 import ego.emy.eyegym.R
 import ego.emy.eyegym.feature.data.repository.exercise.ExerciseName
 import ego.emy.eyegym.feature.domain.model.ExerciseItem
@@ -34,6 +35,7 @@ import kotlinx.coroutines.flow.buffer
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class TrainingDetailViewModel @Inject constructor(
     private val trainingRepository: TrainingRepository,
     private val settingUseCases: SettingUseCases,
@@ -185,6 +187,7 @@ class TrainingDetailViewModel @Inject constructor(
     }
 
     fun clickStartButton() {
+        currExerciseActiveFlowJob?.cancel()
         currExerciseActiveFlowJob = viewModelScope.launch {
             // Keep the previous flow when the current exercise provides none
             currExerciseUiStateFlow?.fulfillment()?.let { fulfillmentFlow ->

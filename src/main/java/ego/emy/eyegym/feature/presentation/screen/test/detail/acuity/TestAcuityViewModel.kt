@@ -3,6 +3,7 @@ package ego.emy.eyegym.feature.presentation.screen.test.detail.acuity
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavHostController
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import ego.emy.eyegym.feature.data.repository.exercise.ExerciseName
 import ego.emy.eyegym.feature.data.repository.test.TestName
 import ego.emy.eyegym.feature.domain.events.TestEvent
@@ -17,6 +18,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class TestAcuityViewModel @Inject constructor() : TestViewModel() {
     override val _testActionFlow = MutableStateFlow(
         TestUiState(

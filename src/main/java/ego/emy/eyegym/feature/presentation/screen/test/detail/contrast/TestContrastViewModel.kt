@@ -2,6 +2,7 @@ package ego.emy.eyegym.feature.presentation.screen.test.detail.contrast
 
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavHostController
+import dagger.hilt.android.lifecycle.HiltViewModel
 import ego.emy.eyegym.feature.data.repository.exercise.ExerciseName
 import ego.emy.eyegym.feature.data.repository.test.TestName
 import ego.emy.eyegym.feature.domain.events.TestEvent
@@ -18,6 +19,7 @@ import kotlinx.coroutines.launch
 /**
  * Tracks correct answers per eye; each eye runs until progress reaches 1.
  */
+@HiltViewModel
 class TestContrastViewModel @Inject constructor() : TestViewModel() {
     private var currExerciseActiveFlowJob: Job? = null
     override val _testActionFlow: MutableStateFlow<TestUiState> =

@@ -2,6 +2,7 @@ package ego.emy.eyegym.feature.presentation.screen.test.detail.sensitivity
 
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavHostController
+import dagger.hilt.android.lifecycle.HiltViewModel
 import ego.emy.eyegym.feature.data.repository.exercise.ExerciseName
 import ego.emy.eyegym.feature.data.repository.test.TestName
 import ego.emy.eyegym.feature.domain.events.TestEvent
@@ -13,6 +14,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class TestSensitivityViewModel @Inject constructor() : TestViewModel() {
 
   override val _testActionFlow = MutableStateFlow(
