@@ -95,7 +95,7 @@ class RulesTest {
             nav.graph = nav.createGraph(startDestination = route) { detailScreenGraph(nav, scaffold) }
             val model = newModel()
             var answers = 0
-            while (nav.currentDestination?.route != Screen.Detail.Test.Result.route + "/{testNameResId}/{left}/{right}") {
+            while (nav.currentDestination?.route?.startsWith(Screen.Detail.Test.Result.route) != true) {
                 // Between the eyes the close-eye exercise opens; back on the test the answers go on.
                 if (nav.currentDestination?.route != route) nav.popBackStack()
                 model.onEvent(TestEvent.SelectAnswer(true, nav, model.testActionFlow.value))
