@@ -117,7 +117,7 @@ class TrainingRepositoryImpl : TrainingRepository {
         }
     }
 
-    override fun getRandomWarmUpTrainingTraining(): List<ExerciseName> {
+    override fun getRandomWarmUpTraining(): List<ExerciseName> {
         // Same scheme as the short routines: bound 4, four equally likely lists.
         return when (val nextInt = Random.nextInt(0, 4)) {
             0 -> {

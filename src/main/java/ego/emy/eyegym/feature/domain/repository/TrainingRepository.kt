@@ -8,5 +8,5 @@ interface TrainingRepository {
      */
     fun getRandomShortTraining(): List<ExerciseName>
     fun getRandomLongTraining(): List<ExerciseName>
-    fun getRandomWarmUpTrainingTraining(): List<ExerciseName>
+    fun getRandomWarmUpTraining(): List<ExerciseName>
 }

@@ -80,7 +80,7 @@ fun LeftDrawer(
         }
         item { ReviewSection(getGPlayReview) }
         item { ReportSection(getReport) }
-        item { PolicyPolicySection(getPrivacyPolicy) }
+        item { PrivacyPolicySection(getPrivacyPolicy) }
     }
 }
 
@@ -330,7 +330,7 @@ fun ReportSection(onClick: () -> Unit) {
 }
 
 @Composable
-fun PolicyPolicySection(onClick: () -> Unit) {
+fun PrivacyPolicySection(onClick: () -> Unit) {
     Row(
         modifier = Modifier.clip(MaterialTheme.shapes.small)
             .clickable { onClick() }

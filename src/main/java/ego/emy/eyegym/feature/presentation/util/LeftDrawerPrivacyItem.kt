@@ -9,11 +9,11 @@ internal fun LeftDrawerPrivacyItem(
   getPrivacyPolicy: () -> Unit,
 ): @Composable LazyItemScope.() -> Unit = {
   val onClick = remember(getPrivacyPolicy) {
-    // Rebuilt only when getPrivacyPolicy changes, so recompositions hand PolicyPolicySection the
+    // Rebuilt only when getPrivacyPolicy changes, so recompositions hand PrivacyPolicySection the
     // same handler instance.
     LeftDrawerPrivacyClick(getPrivacyPolicy)
   }
-  PolicyPolicySection(
+  PrivacyPolicySection(
     onClick = onClick,
   )
 }

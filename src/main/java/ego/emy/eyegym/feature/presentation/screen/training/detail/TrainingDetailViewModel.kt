@@ -127,7 +127,7 @@ class TrainingDetailViewModel @Inject constructor(
             if (exerciseUiStateFlowList == null) {
                 currTraining = TrainingType.WarmUpTraining
                 addExerciseInTraining(
-                    exerciseNames = trainingRepository.getRandomWarmUpTrainingTraining()
+                    exerciseNames = trainingRepository.getRandomWarmUpTraining()
                 )
                 currExerciseUiStateFlow = exerciseUiStateFlowList?.first()
             }
