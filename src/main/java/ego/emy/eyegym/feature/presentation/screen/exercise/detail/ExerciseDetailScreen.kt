@@ -58,6 +58,6 @@ fun ExerciseDetailScreen(
         onSkip = { viewModel.onEvent(ExerciseEvent.Skip(navController)) },
         onEnd = { viewModel.onEvent(ExerciseEvent.End(navController)) },
         onDescription = { viewModel.onEvent(ExerciseEvent.ShowDescription(navController, state)) },
-        spacerItem = `ComposableSingletons$ExerciseDetailScreenKt`.`lambda-1`
+        spacerItem = ExerciseDetailScreenSingletons.spacerItem
     )
 }

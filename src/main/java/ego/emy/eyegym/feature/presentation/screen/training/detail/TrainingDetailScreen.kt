@@ -55,6 +55,6 @@ fun TrainingDetailScreen(
         onSkip = { viewModel.clickSkipButton(navController) },
         onEnd = { viewModel.clickEndButton(navController) },
         onDescription = { viewModel.showDescription(navController, state) },
-        spacerItem = `ComposableSingletons$TrainingDetailScreenKt`.lambda_1
+        spacerItem = TrainingDetailScreenSingletons.spacerItem
     )
 }

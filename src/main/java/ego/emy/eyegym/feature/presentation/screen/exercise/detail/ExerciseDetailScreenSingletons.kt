@@ -9,10 +9,10 @@ import androidx.compose.ui.Modifier
 /**
  * Holds the list-item lambda in an object property, so every use shares one instance created once.
  */
-object `ComposableSingletons$ExerciseDetailScreenKt` {
+object ExerciseDetailScreenSingletons {
 
     // Empty list item that only takes up space with an 8:3 aspect ratio.
-    internal val `lambda-1`: @Composable LazyItemScope.() -> Unit = {
+    internal val spacerItem: @Composable LazyItemScope.() -> Unit = {
         Box(
             modifier = Modifier.aspectRatio(8f / 3f))
     }

@@ -10,9 +10,9 @@ import androidx.compose.ui.Modifier
  * Holds one shared item lambda; its box height is width divided by 2.6666667, so 320 wide gives
  * 120 tall.
  */
-object `ComposableSingletons$TrainingDetailScreenKt` {
+object TrainingDetailScreenSingletons {
     // Empty list item that only reserves space with a fixed aspect ratio
-    internal val lambda_1: @Composable LazyItemScope.() -> Unit = {
+    internal val spacerItem: @Composable LazyItemScope.() -> Unit = {
         Box(
             Modifier.aspectRatio(2.6666667f)
         )
