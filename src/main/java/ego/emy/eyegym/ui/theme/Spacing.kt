@@ -1,5 +1,8 @@
 package ego.emy.eyegym.ui.theme
 
+import androidx.compose.material.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.compositionLocalOf
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
@@ -13,3 +16,12 @@ data class Spacing(
     val large: Dp = 50.dp,
     val extraLarge: Dp = 64.dp,
 )
+
+/**
+ * Used when no provider above the caller supplies a Spacing.
+ */
+val LocalSpacing = compositionLocalOf { Spacing() }
+
+val MaterialTheme.spacing: Spacing
+    @Composable
+    get() = LocalSpacing.current

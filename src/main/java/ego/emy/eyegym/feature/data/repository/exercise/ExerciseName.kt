@@ -56,3 +56,8 @@ sealed class ExerciseName private constructor(
         }
     }
 }
+
+/**
+ * Label used in the error message when an exercise id matches no object.
+ */
+const val EXERCISE = "Exercise"

@@ -28,3 +28,8 @@ sealed class TestName private constructor(val nameResId: Int, val theoryPage: St
         }
     }
 }
+
+/**
+ * This is a compile-time constant, so its value is inlined into callers at build time.
+ */
+const val TEST = "Test"

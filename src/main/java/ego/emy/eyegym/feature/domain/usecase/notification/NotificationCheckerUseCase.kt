@@ -81,3 +81,8 @@ class NotificationCheckerUseCase(private val application: Application) {
     }
 
 }
+
+/**
+ * Changing this creates a separate channel. The old channel keeps its user settings.
+ */
+internal const val CHANNEL_ID = "noty_eye_gum"

@@ -8,3 +8,8 @@ data class SettingScreenState(
     val isSoundOn: Boolean = true,
     val isDarkModeOn: Boolean? = null,
 )
+
+/**
+ * A const String, so it is inlined at compile time wherever it is used.
+ */
+const val SETTING = "setting"
