@@ -7,6 +7,7 @@ import androidx.room.Room
 import dagger.Module
 import dagger.Provides
 
+import ego.emy.eyegym.feature.data.local.DB_NAME
 import ego.emy.eyegym.feature.data.local.EyeGumDatabase
 import ego.emy.eyegym.feature.data.remote.RecommendedApi
 import ego.emy.eyegym.feature.data.repository.NotificationRepositoryImpl
@@ -65,7 +66,7 @@ object EyeGumModule {
     @Provides
     @Singleton
     fun provideDatabase(app: Application): EyeGumDatabase =
-        Room.databaseBuilder(app, EyeGumDatabase::class.java, "eye_gum_db").build()
+        Room.databaseBuilder(app, EyeGumDatabase::class.java, DB_NAME).build()
 
     /**
      * All DAO-backed repositories take their DAO from this one shared database instance.

@@ -40,6 +40,7 @@ import ego.emy.eyegym.R
 import ego.emy.eyegym.feature.domain.events.SettingEvent
 import ego.emy.eyegym.feature.presentation.navigation.MainNavigationGraph
 import ego.emy.eyegym.feature.presentation.navigation.menu.bottom.BottomNavigationBarList
+import ego.emy.eyegym.feature.presentation.screen.training.TRAINING
 import ego.emy.eyegym.feature.presentation.util.FloatingButton
 import ego.emy.eyegym.feature.presentation.util.LeftDrawer
 import ego.emy.eyegym.feature.presentation.util.SetScaffoldComponent
@@ -58,7 +59,7 @@ class MainActivity : Hilt_MainActivity() {
         val viewModel = viewModel
         // Read once, from the intent that created the activity; null when it carries no "training"
         // extra, and then no notification training is started.
-        val extras = intent.getStringExtra("training")
+        val extras = intent.getStringExtra(TRAINING)
         // Keep the splash screen visible while the view model is still loading
         installSplashScreen().setKeepOnScreenCondition { viewModel.isLoading.value }
         setContent {

@@ -16,6 +16,7 @@ import ego.emy.eyegym.feature.domain.usecase.drawer.SendReport
 import ego.emy.eyegym.feature.domain.usecase.notification.NotificationCheckerUseCase
 import ego.emy.eyegym.feature.domain.usecase.setting.SettingUseCases
 import ego.emy.eyegym.feature.presentation.screen.Screen
+import ego.emy.eyegym.feature.presentation.screen.setting.SETTING
 import ego.emy.eyegym.feature.presentation.screen.setting.SettingScreenState
 import ego.emy.eyegym.feature.presentation.screen.training.TrainingType
 import javax.inject.Inject
@@ -61,7 +62,7 @@ class MainActivityViewModel @Inject constructor(
         menuNavController: NavHostController,
         routeTo: String
     ) {
-        if (routeTo == "setting")
+        if (routeTo == SETTING)
             menuNavController.navigate(Screen.Menu.Setting.route) {
                 // With no current destination the setting route is pushed without popping, saving
                 // or restoring state.

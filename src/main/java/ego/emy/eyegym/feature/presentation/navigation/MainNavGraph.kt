@@ -9,6 +9,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import ego.emy.eyegym.feature.presentation.navigation.detail.detailScreenGraph
 import ego.emy.eyegym.feature.presentation.navigation.menu.MenuGraph
+import ego.emy.eyegym.feature.presentation.screen.Screen
 import ego.emy.eyegym.feature.presentation.util.SetScaffoldComponent
 
 @Composable
@@ -21,13 +22,13 @@ fun MainNavigationGraph(
     // Local controller kept apart from menuNavController; MenuGraph receives both.
     val controller = rememberNavController()
 
-    // startDestination must match the "menu_graph" route registered below.
+    // startDestination must match the menu graph route registered below.
     NavHost(
         navController = controller,
-        startDestination = "menu_graph",
+        startDestination = Screen.Menu.graph,
         modifier = modifier
     ) {
-        composable(route = "menu_graph")
+        composable(route = Screen.Menu.graph)
         {
             MenuGraph(
                 menuNavController = menuNavController,

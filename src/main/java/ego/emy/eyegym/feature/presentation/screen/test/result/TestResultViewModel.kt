@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavHostController
 import dagger.hilt.android.lifecycle.HiltViewModel
+import ego.emy.eyegym.feature.data.repository.test.TEST
 import ego.emy.eyegym.feature.domain.events.TestEvent
 import ego.emy.eyegym.feature.domain.model.UserAction
 import ego.emy.eyegym.feature.domain.usecase.SaveUserActionUseCase
@@ -83,7 +84,7 @@ class TestResultViewModel @Inject constructor(
     ) {
         viewModelScope.launch {
             val ua = UserAction(
-                type = "Test",
+                type = TEST,
                 name = testType.toString(),
                 leftEye = lEyeResult,
                 rightEye = rEyeResult,

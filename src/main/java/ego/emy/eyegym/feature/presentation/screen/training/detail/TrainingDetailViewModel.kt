@@ -21,6 +21,7 @@ import ego.emy.eyegym.feature.presentation.screen.exercise.detail.ExerciseUiStat
 import ego.emy.eyegym.feature.presentation.screen.exercise.detail.ExerciseVideoEvent
 import ego.emy.eyegym.feature.presentation.screen.exercise.detail.SoundState
 import ego.emy.eyegym.feature.presentation.screen.exercise.detail.VibrateState
+import ego.emy.eyegym.feature.presentation.screen.training.TRAINING
 import ego.emy.eyegym.feature.presentation.screen.training.TrainingType
 import ego.emy.eyegym.ui.theme.UiText
 import java.util.concurrent.atomic.AtomicBoolean
@@ -338,7 +339,7 @@ class TrainingDetailViewModel @Inject constructor(
         // Saving runs in viewModelScope, so it is cancelled if the ViewModel is cleared first.
         viewModelScope.launch {
             val userAction = UserAction(
-                type = "training",
+                type = TRAINING,
                 name = trainingType.name,
                 leftEye = null,
                 rightEye = null,

@@ -44,6 +44,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
 import ego.emy.eyegym.R
 import ego.emy.eyegym.feature.data.repository.exercise.ExerciseName
+import ego.emy.eyegym.feature.data.repository.test.TestName
 import ego.emy.eyegym.feature.domain.events.TestAnswer
 import ego.emy.eyegym.feature.domain.events.TestEvent
 import ego.emy.eyegym.feature.presentation.screen.Screen
@@ -169,7 +170,7 @@ fun TestAcuityScreen(
                     .fillMaxWidth()
                     .height(MaterialTheme.spacing.large),
                 text = context.getString(R.string.description),
-                onClick = { testAcuityViewModel.onEvent(TestEvent.ShowDescription(navController, "t59")) },
+                onClick = { testAcuityViewModel.onEvent(TestEvent.ShowDescription(navController, TestName.Acuity.theoryPage)) },
             )
 
         }

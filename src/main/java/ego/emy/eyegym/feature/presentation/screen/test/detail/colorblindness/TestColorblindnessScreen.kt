@@ -44,6 +44,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
 import ego.emy.eyegym.R
 import ego.emy.eyegym.feature.data.repository.exercise.ExerciseName
+import ego.emy.eyegym.feature.data.repository.test.TestName
 import ego.emy.eyegym.feature.domain.events.TestEvent
 import ego.emy.eyegym.feature.presentation.screen.Screen
 import ego.emy.eyegym.feature.presentation.screen.exercise.detail.components.ProgressButton
@@ -165,7 +166,7 @@ fun TestColorblindnessScreen(
                     .height(MaterialTheme.spacing.large),
                 text = context.getString(R.string.description),
                 onClick = {
-                    model.onEvent(TestEvent.ShowDescription(navController, "t62"))
+                    model.onEvent(TestEvent.ShowDescription(navController, TestName.Colorblindness.theoryPage))
                 }
             )
         }

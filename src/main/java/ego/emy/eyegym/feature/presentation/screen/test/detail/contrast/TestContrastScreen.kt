@@ -47,6 +47,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
 import ego.emy.eyegym.R
 import ego.emy.eyegym.feature.data.repository.exercise.ExerciseName
+import ego.emy.eyegym.feature.data.repository.test.TestName
 import ego.emy.eyegym.feature.domain.events.TestAnswer
 import ego.emy.eyegym.feature.domain.events.TestEvent
 import ego.emy.eyegym.feature.presentation.screen.Screen
@@ -161,7 +162,7 @@ fun TestContrastScreen(
                     .height(MaterialTheme.spacing.large),
                 text = stringResource(id = R.string.description),
                 onClick = {
-                    testContrastViewModel.onEvent(TestEvent.ShowDescription(navController, "t61"))
+                    testContrastViewModel.onEvent(TestEvent.ShowDescription(navController, TestName.Contrast.theoryPage))
                 }
             )
         }

@@ -47,6 +47,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
 import ego.emy.eyegym.R
 import ego.emy.eyegym.feature.data.repository.exercise.ExerciseName
+import ego.emy.eyegym.feature.data.repository.test.TestName
 import ego.emy.eyegym.feature.domain.events.TestEvent
 import ego.emy.eyegym.feature.presentation.screen.Screen
 import ego.emy.eyegym.feature.presentation.screen.exercise.detail.components.ProgressButton
@@ -160,7 +161,7 @@ fun TestSensitivityScreen(
                     model.onEvent(
                         TestEvent.ShowDescription(
                             navController = navController,
-                            theoryPage = "t60"
+                            theoryPage = TestName.Sensitivity.theoryPage
                         )
                     )
                 }
