@@ -109,12 +109,9 @@ class MainActivity : Hilt_MainActivity() {
                     floatingButtonDescription = it.floatingButtonDescription
                     floatingButtonIcon = it.floatingButtonIcon
                 }
-                val activeNotificationsState = viewModel.activeNotifications.collectAsState()
-                // The remembered holder keeps the State from the first composition; the bars read
-                // it through value.
-                val activeNotifications by remember { mutableStateOf(activeNotificationsState) }
-                val recAppState = viewModel.recAppFlow.collectAsState()
-                val recApp by remember { mutableStateOf(recAppState) }
+                // The bars read these through value.
+                val activeNotifications = viewModel.activeNotifications.collectAsState()
+                val recApp = viewModel.recAppFlow.collectAsState()
 
                 // Enabled only while the drawer is open, so back closes the drawer first and
                 // otherwise reaches navigation.

@@ -42,7 +42,7 @@ constructor(
 
 
     private val notificationMgr =
-        ContextCompat.getSystemService(applicationContext, NotificationManager::class.java) as NotificationManager
+        ContextCompat.getSystemService(applicationContext, NotificationManager::class.java)!!
 
 
     // Any error, including cancellation, ends the run as failed, so WorkManager does not retry it.
@@ -80,13 +80,12 @@ constructor(
 
     @RequiresApi(Build.VERSION_CODES.O)
     private fun createNotificationChannel() {
-        val value = applicationContext.getString(R.string.worker_channel_name)
+        val name = applicationContext.getString(R.string.worker_channel_name)
         val description = applicationContext.getString(R.string.worker_channel_description)
         val importance = NotificationManager.IMPORTANCE_HIGH
 
-        val channel = NotificationChannel(CHANNEL_ID, value, importance).apply {
+        val channel = NotificationChannel(CHANNEL_ID, name, importance).apply {
             this.description = description
-            this.enableLights(false)
             this.enableLights(false)
             this.enableVibration(false)
         }
@@ -145,11 +144,11 @@ constructor(
         }
         // The boot receiver is enabled only when at least one alarm was set, and it is never
         // disabled here.
-        if (notifies.isNotEmpty()) alrBootOn()
+        if (notifies.isNotEmpty()) enableBootReceiver()
     }
 
 
-    private fun alrBootOn() = NotifyAlarmBootReceiver.enable(applicationContext)
+    private fun enableBootReceiver() = NotifyAlarmBootReceiver.enable(applicationContext)
 
     companion object {
         const val WORK_NAME = "ego.emy.eyegym.util.services.AlarmsRestartWorker"

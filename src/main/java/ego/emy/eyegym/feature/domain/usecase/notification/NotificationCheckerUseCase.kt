@@ -3,7 +3,6 @@ package ego.emy.eyegym.feature.domain.usecase.notification
 import android.app.Application
 import android.app.NotificationChannel
 import android.app.NotificationManager
-import android.content.Context
 import android.graphics.Color
 import android.os.Build
 import androidx.core.content.ContextCompat
@@ -37,10 +36,7 @@ class NotificationCheckerUseCase(private val application: Application) {
         val activeNotifications: MutableList<TrainingType> = mutableListOf()
         // Active notifications can only be read from API 23, so older devices always emit an empty
         // list.
-        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
-            val notificationManager = application.getSystemService(
-                Context.NOTIFICATION_SERVICE
-            ) as NotificationManager
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             for (statusBarNotification in notificationManager.activeNotifications) {
                 val id = statusBarNotification.id
                 // Notifications whose id matches no training type are ignored. Two shown

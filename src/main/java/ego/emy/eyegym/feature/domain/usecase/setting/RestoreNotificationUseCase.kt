@@ -17,8 +17,7 @@ class RestoreNotificationUseCase(
         // An unknown id does nothing: nothing is stored and alarms are not refreshed.
         notificationRepository.getNotificationById(notificationId)?.let {
             // Clear the deleted flag and store the notification again
-            val deletedNotification = it.copy(isRemove = false)
-            notificationRepository.insertNotification(notification = deletedNotification)
+            notificationRepository.insertNotification(notification = it.copy(isRemove = false))
             // Alarms are refreshed only after the restored copy is stored.
             NotifyAlarmBootReceiver.refreshAlarms(application = application)
         }

@@ -21,7 +21,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -65,10 +64,9 @@ fun TestResultScreen(
         )
     }
 
-    val resultsState = testResultViewModel.testResultFlow.collectAsState()
     // Delegating with `by` reads the current value of the collected state, so ResultChart
     // recomposes each time testResultFlow emits.
-    val results by remember { resultsState }
+    val results by testResultViewModel.testResultFlow.collectAsState()
 
     val titleText = stringResource(R.string.test_result)
     // The title is resolved outside the effect because stringResource is composable and can't be

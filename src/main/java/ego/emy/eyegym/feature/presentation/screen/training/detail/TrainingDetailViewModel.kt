@@ -210,8 +210,8 @@ class TrainingDetailViewModel @Inject constructor(
                 if (exerciseState is ExerciseState.Complete) {
                     // Position of the current exercise in the list, or -1 if it is absent, which
                     // makes hasNextExercise return false.
-                    val exerciseSize = exerciseUiStateFlowList?.indexOf(currExerciseUiStateFlow) ?: 0
-                    (exerciseState as ExerciseState.Complete).hasNext = hasNextExercise(exerciseSize)
+                    val exerciseIndex = exerciseUiStateFlowList?.indexOf(currExerciseUiStateFlow) ?: 0
+                    (exerciseState as ExerciseState.Complete).hasNext = hasNextExercise(exerciseIndex)
 
                     val completeUiState = uiState.copy(exerciseState = exerciseState)
 
@@ -250,9 +250,9 @@ class TrainingDetailViewModel @Inject constructor(
         // The next exercise must start from its preview.
         exerciseState = ExerciseState.Preview
 
-        val exerciseSize = exerciseUiStateFlowList?.indexOf(currExerciseUiStateFlow) ?: 0
+        val exerciseIndex = exerciseUiStateFlowList?.indexOf(currExerciseUiStateFlow) ?: 0
 
-        if (!hasNextExercise(exerciseSize)) {
+        if (!hasNextExercise(exerciseIndex)) {
             // Completion is saved only when the last exercise ends, whether it finished or was
             // skipped.
             currTraining?.let(::saveTrainingCompleted)
@@ -260,11 +260,9 @@ class TrainingDetailViewModel @Inject constructor(
             return false
         } else {
             // Safe to index +1 here because hasNextExercise has just confirmed a successor.
-            currExerciseUiStateFlow = exerciseUiStateFlowList?.get(exerciseSize + 1)!!
+            currExerciseUiStateFlow = exerciseUiStateFlowList?.get(exerciseIndex + 1)!!
 
-            val nextCurrExercise = exerciseUiStateFlowList?.get(exerciseSize + 1)!!
-
-            initCurrExerciseActionFlow(nextCurrExercise)
+            initCurrExerciseActionFlow(currExerciseUiStateFlow!!)
 
             return true
         }
@@ -273,11 +271,9 @@ class TrainingDetailViewModel @Inject constructor(
     internal fun hasNextExercise(indexCurrExercise: Int?): Boolean {
         // True only for an index in range with a successor, e.g. size 5: index 3 gives 4 < 5,
         // true; index 4 or -1 gives false.
-        val size = indexCurrExercise?.let { size ->
-            if (size >= 0 && size + 1 < (exerciseUiStateFlowList?.size ?: 0)) true else false
+        return indexCurrExercise?.let { index ->
+            index >= 0 && index + 1 < (exerciseUiStateFlowList?.size ?: 0)
         } ?: false
-
-        return size
     }
 
     fun clickEndButton(navController: NavHostController) {

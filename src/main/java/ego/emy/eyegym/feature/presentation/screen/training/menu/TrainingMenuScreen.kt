@@ -15,9 +15,6 @@ import androidx.compose.material.icons.filled.Home
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
@@ -57,8 +54,7 @@ fun TrainingMenuScreen(
         )
     }
 
-    // The collected state is kept once and read through the delegate
-    val activeNotifications by model.activeNotifications.collectAsState().run { remember { mutableStateOf(this) } }
+    val activeNotifications = model.activeNotifications.collectAsState()
 
     Box(
         modifier = Modifier.fillMaxSize(),

@@ -82,10 +82,8 @@ fun TestAcuityScreen(
         }
     }
 
-    val collectedActionFlow = testAcuityViewModel.testActionFlow.collectAsState()
-    // Keeps the same collected State object. Reads go through .value, so each click sends the
-    // state current at that moment.
-    val uiState = remember { collectedActionFlow }
+    // Reads go through .value, so each click sends the state current at that moment.
+    val uiState = testAcuityViewModel.testActionFlow.collectAsState()
 
 
     // scaffold component settings

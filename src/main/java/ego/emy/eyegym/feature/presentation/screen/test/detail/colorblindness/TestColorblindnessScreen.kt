@@ -77,8 +77,8 @@ fun TestColorblindnessScreen(
     }
     // The State holder is kept, and .value is read inside the click lambdas, so each event gets
     // the action state current at tap time.
-    val testActionState = model.testActionFlow.collectAsState().let { remember { it } }
-    val options = model.testColorblindnessOptions.collectAsState().let { remember { it } }
+    val testActionState = model.testActionFlow.collectAsState()
+    val options = model.testColorblindnessOptions.collectAsState()
 
     LaunchedEffect(key1 = true) {
         // Runs once on entry and sets the shared scaffold title and back action for this screen.
