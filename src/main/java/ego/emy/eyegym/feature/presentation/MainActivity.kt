@@ -59,7 +59,7 @@ class MainActivity : Hilt_MainActivity() {
         val viewModel = viewModel
         // Read once, from the intent that created the activity; null when it carries no "training"
         // extra, and then no notification training is started.
-        val extras = intent.getStringExtra(TRAINING)
+        val trainingExtra = intent.getStringExtra(TRAINING)
         // Keep the splash screen visible while the view model is still loading
         installSplashScreen().setKeepOnScreenCondition { viewModel.isLoading.value }
         setContent {
@@ -207,8 +207,8 @@ class MainActivity : Hilt_MainActivity() {
                         ) {
                             // Only a launch with the "training" extra hands the navigation graph's
                             // callback argument and controller to the view model.
-                            if (extras != null) {
-                                viewModel.notificationTraining(it, navController, extras)
+                            if (trainingExtra != null) {
+                                viewModel.notificationTraining(it, navController, trainingExtra)
                             }
                         }
                     }

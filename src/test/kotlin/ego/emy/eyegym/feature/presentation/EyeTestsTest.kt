@@ -72,7 +72,7 @@ class EyeTestsTest {
      */
     private fun take(test: String, option: SemanticsMatcher, nameResId: Int, answersPerEye: Int, taps: Int = 1) {
         val earlier = UserAction("Test", nameResId.toString(), 0.05f, 0.05f, 0)
-        runBlocking { appDatabase().run { userActionDao.insertUserAction(earlier.toTestResultEntry()); close() } }
+        runBlocking { appDatabase().run { userActionDao.insertUserAction(earlier.toUserActionEntity()); close() } }
         open(test)
         val firstEye = answerUntil("Start the test", option, taps)
         rule.button("Start the test").performClick()

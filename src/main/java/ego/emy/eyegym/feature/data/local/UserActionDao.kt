@@ -29,7 +29,7 @@ interface UserActionDao {
     suspend fun insertUserAction(result: UserActionEntity)
 
     @Delete
-    suspend fun deleteUserAction(todo: UserActionEntity)
+    suspend fun deleteUserAction(userAction: UserActionEntity)
 
     /**
      * Emits an empty list when no row has this name.

@@ -40,8 +40,8 @@ class NotificationRepositoryImpl(
 
     override fun getNotifications(): Flow<List<Notification>> {
         // Outer map transforms each emission; inner map converts every entry in that list.
-        return dao.getNotifications().map { flow ->
-            flow.map { entry ->
+        return dao.getNotifications().map { entries ->
+            entries.map { entry ->
                 entry.toNotification()
             }
         }

@@ -11,11 +11,11 @@ import kotlinx.coroutines.flow.map
  */
 class UserActionRepositoryImpl(private val dao: UserActionDao) : UserActionRepository {
     override suspend fun insertUserAction(userAction: UserAction) {
-        dao.insertUserAction(userAction.toTestResultEntry())
+        dao.insertUserAction(userAction.toUserActionEntity())
     }
 
     override suspend fun deleteUserAction(userAction: UserAction) {
-        dao.deleteUserAction(userAction.toTestResultEntry())
+        dao.deleteUserAction(userAction.toUserActionEntity())
     }
 
     override suspend fun getUserActionById(id: Int): UserAction? {

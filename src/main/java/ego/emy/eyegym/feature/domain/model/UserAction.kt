@@ -14,7 +14,7 @@ data class UserAction(
      * Arguments are positional, so their order must match UserActionEntity's constructor; a null
      * id is passed through.
      */
-    fun toTestResultEntry(): UserActionEntity {
+    fun toUserActionEntity(): UserActionEntity {
         return UserActionEntity(
             type,
             name,

@@ -17,7 +17,7 @@ fun MainNavigationGraph(
     menuNavController: NavHostController,
     modifier: Modifier = Modifier,
     setScaffoldComponent: SetScaffoldComponent,
-    rute: (NavHostController) -> Unit
+    route: (NavHostController) -> Unit
 ) {
     // Local controller kept apart from menuNavController; MenuGraph receives both.
     val controller = rememberNavController()
@@ -41,9 +41,9 @@ fun MainNavigationGraph(
             setScaffoldComponent
         )
     }
-    // Keyed on a constant, so rute runs once on first composition, not on recompositions, and
+    // Keyed on a constant, so route runs once on first composition, not on recompositions, and
     // receives the controller after the NavHost setup above.
     LaunchedEffect(true) {
-        rute(controller)
+        route(controller)
     }
 }

@@ -78,19 +78,19 @@ class TestResultViewModel @Inject constructor(
     }
 
     private fun saveTestResult(
-        testType: Int,
+        testNameResId: Int,
         lEyeResult: Float,
         rEyeResult: Float,
     ) {
         viewModelScope.launch {
-            val ua = UserAction(
+            val userAction = UserAction(
                 type = TEST,
-                name = testType.toString(),
+                name = testNameResId.toString(),
                 leftEye = lEyeResult,
                 rightEye = rEyeResult,
                 timestamp = System.currentTimeMillis()
             )
-            saveUserActionUseCase.invoke(ua)
+            saveUserActionUseCase.invoke(userAction)
             // Set only after the save call returns, so a failed save leaves the flag false and a
             // later SaveResult tries again.
             savedCurTestResult = true

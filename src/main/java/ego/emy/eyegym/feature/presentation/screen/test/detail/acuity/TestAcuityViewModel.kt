@@ -86,10 +86,9 @@ class TestAcuityViewModel @Inject constructor() : TestViewModel() {
     }
 
     /**
-     * The parameter is the current state, not the flow; the second eye restarts at zero with
-     * hasNextEye false, so later answers count into index 1.
+     * The second eye restarts at zero with hasNextEye false, so later answers count into index 1.
      */
-    private fun nextEyeTest(testActionFlow: TestUiState, navController: NavHostController) {
+    private fun nextEyeTest(uiState: TestUiState, navController: NavHostController) {
         navController.navigate(
             Screen.Detail.Exercise.withArgs(
                 ExerciseName.CloseLeftEye.nameResId.toString(),
@@ -97,7 +96,7 @@ class TestAcuityViewModel @Inject constructor() : TestViewModel() {
         )
         viewModelScope.launch {
             _testActionFlow.emit(
-                testActionFlow.copy(
+                uiState.copy(
                     hasNextEye = false,
                     progress = 0F
                 )

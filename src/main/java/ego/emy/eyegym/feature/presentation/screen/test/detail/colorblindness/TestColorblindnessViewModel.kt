@@ -115,7 +115,7 @@ class TestColorblindnessViewModel @Inject constructor(
      * Next eye
      */
     private fun nextEyeTest(
-        testActionFlow: TestUiState,
+        uiState: TestUiState,
         navController: NavHostController
     ) {
         navController.navigate(
@@ -126,7 +126,7 @@ class TestColorblindnessViewModel @Inject constructor(
         // Resets after navigating, so the second eye starts at question one with new images.
         viewModelScope.launch {
             _testActionFlow.emit(
-                testActionFlow.copy(hasNextEye = false, progress = 0f)
+                uiState.copy(hasNextEye = false, progress = 0f)
             )
             questionList = testColorblindnessUiOptions.getRandom()
             _testColorblindnessOptions.emit(

@@ -91,10 +91,10 @@ class TestContrastViewModel @Inject constructor() : TestViewModel() {
     /**
      * Opens the close-left-eye exercise, then restarts progress at 0 for the second eye.
      */
-    private fun nextEyeTest(testActionFlow: TestUiState, navController: NavHostController) {
+    private fun nextEyeTest(uiState: TestUiState, navController: NavHostController) {
         navController.navigate(Screen.Detail.Exercise.withArgs(ExerciseName.CloseLeftEye.nameResId.toString()))
         viewModelScope.launch {
-            _testActionFlow.emit(testActionFlow.copy(hasNextEye = false, progress = 0f))
+            _testActionFlow.emit(uiState.copy(hasNextEye = false, progress = 0f))
         }
     }
 

@@ -82,7 +82,7 @@ class TestSensitivityViewModel @Inject constructor() : TestViewModel() {
   }
 
   private fun nextEyeTest(
-    testActionFlow: TestUiState,
+    uiState: TestUiState,
     navController: NavHostController,
   ) {
     // Shows the close-left-eye exercise, then resets progress and clears hasNextEye so later
@@ -94,7 +94,7 @@ class TestSensitivityViewModel @Inject constructor() : TestViewModel() {
     )
     viewModelScope.launch {
       _testActionFlow.emit(
-        testActionFlow.copy(
+        uiState.copy(
           hasNextEye = false,
           progress = 0f
         )
