@@ -8,12 +8,12 @@ import androidx.compose.ui.unit.Dp
  */
 fun Int.pxToDp(): Int {
     val metrics = Resources.getSystem().displayMetrics
-    val dpi = metrics.density
-    return (this / dpi).toInt()
+    val density = metrics.density
+    return (this / density).toInt()
 }
 
 fun Dp.dpToPx(): Float {
     val metrics = Resources.getSystem().displayMetrics
-    val dpi = metrics.density
-    return this.value * dpi
+    val density = metrics.density
+    return this.value * density
 }
